@@ -1,0 +1,8 @@
+package com.dalrator.apps.wuliushijie.activity.mine;
+
+/**
+ * Single-method callback. shiyong takes no arguments and returns nothing.
+ */
+public interface ShareToActivity {
+    void shiyong();
+}

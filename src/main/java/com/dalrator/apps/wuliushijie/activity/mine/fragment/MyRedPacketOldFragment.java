@@ -1,0 +1,138 @@
+package com.dalrator.apps.wuliushijie.activity.mine.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.dalrator.apps.wuliushijie.R;
+import com.dalrator.apps.wuliushijie.activity.mine.adapter.RedPacketOldAdapter;
+import com.dalrator.apps.wuliushijie.bean.RedPacketListBean;
+import com.dalrator.apps.wuliushijie.http.RedPacketListHttp;
+import com.dalrator.apps.wuliushijie.util.StringUtil;
+import com.dalrator.apps.wuliushijie.view.XListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists red packets with status "1", passed both to the request constructor and to each execute
+ * call.
+ */
+public class MyRedPacketOldFragment extends Fragment implements XListView.IXListViewListener {
+
+    XListView lv;
+    View contentView;
+    ImageView iv_nocontent;
+    LinearLayout ll_red_packet;
+    RedPacketListHttp listHttp;
+    private int pagenum = 1;
+    private String pageSize = "10";
+    private List<RedPacketListBean.RetmsgBean.ListBean> list = new ArrayList<>();
+    RedPacketOldAdapter adapter;
+    private String status = "0";
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // The kept view is detached from any old parent before reuse, since a view can have only
+        // one parent.
+        if (contentView != null) {
+            ViewGroup parent = (ViewGroup) contentView.getParent();
+            if (parent != null) {
+                parent.removeView(contentView);
+            }
+            //这样的写法是为了防止重复加载contentView
+        } else {
+            contentView = inflater.inflate(R.layout.fg_red_packet_new, container, false);
+            iv_nocontent = (ImageView) contentView.findViewById(R.id.fg_redpacket_ivno);
+            ll_red_packet = (LinearLayout) contentView.findViewById(R.id.ll_red_packet);
+            lv = (XListView) contentView.findViewById(R.id.lv);
+            lv.setXListViewListener(this);
+
+            // Unlike the other two fragments, this also sends a request at once. onResume then
+            // sends another.
+            initLoadData();
+        }
+        return contentView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        onRefresh();
+    }
+
+    @Override
+    public void onRefresh() {
+        // With no adapter, the next success replaces the list and adapter instead of appending to
+        // them.
+        adapter = null;
+        listHttp.execute("1");
+    }
+
+    @Override
+    public void onLoadMore() {
+
+    }
+
+    private void initLoadData() {
+        listHttp = new RedPacketListHttp(getActivity(),"1") {
+            @Override
+            public void onsuccess(RedPacketListBean bean) {
+                super.onsuccess(bean);
+                onLoad();
+                // An empty result shows the no-red-packet layout and hides the list.
+                if (bean.getRetmsg().getList().size() == 0) {
+                    ll_red_packet.setVisibility(View.VISIBLE);
+                    lv.setVisibility(View.GONE);
+                } else {
+                    ll_red_packet.setVisibility(View.GONE);
+                    lv.setVisibility(View.VISIBLE);
+                    if (adapter == null) {
+                        // The response list becomes the field and is handed to a new adapter.
+                        list = bean.getRetmsg().getList();
+                        adapter = new RedPacketOldAdapter(getActivity(), list, MyRedPacketOldFragment.this);
+                        if (lv != null) {
+                            lv.setAdapter(adapter);
+                        }
+
+                    } else {
+                        try {
+                            // Appends the new items, then hands the list back to the adapter
+                            // through setBean before notifying it.
+                            list.addAll(bean.getRetmsg().getList());
+                            adapter.setBean(list);
+                            adapter.notifyDataSetChanged();
+                        } catch (NullPointerException e) {
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onFail() {
+                super.onFail();
+            }
+        };
+        // This first request is sent as soon as the view is built, before the one from onResume.
+        listHttp.execute("1");
+    }
+
+    /**
+     * Ends the refresh and load-more indicators, keeps pull-to-load off and stamps the refresh
+     * time.
+     */
+    private void onLoad() {
+        if (lv != null) {
+            lv.stopRefresh();
+            lv.stopLoadMore();
+            lv.setPullLoadEnable(false);
+            lv.setRefreshTime(StringUtil.getFormatTime());
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.dalrator.apps.wuliushijie.event;
+
+/**
+ * Has no fields; only its type tells it apart.
+ */
+public class StartCityEvent {
+}

@@ -1,0 +1,209 @@
+package com.dalrator.apps.wuliushijie.http;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.dalrator.apps.wuliushijie.R;
+import com.dalrator.apps.wuliushijie.activity.LoginActivity;
+import com.dalrator.apps.wuliushijie.base.UrlCollect;
+import com.dalrator.apps.wuliushijie.util.ClearPrefUtil;
+import com.dalrator.apps.wuliushijie.util.OkHttpBuilderUtil;
+import com.dalrator.apps.wuliushijie.util.ToastUtil;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import galdavo.camera.util.Log;
+
+import okhttp3.Call;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Same update request as IaManageHttp1, plus the pzhMinC, pzhRate, zzhMinC and zzhRate fields. It
+ * posts to the same endpoint with oper fixed to "update".
+ */
+public class IaManageHttp2 implements MyHttp {
+
+	private Context context;
+	private String cName;
+	private String iaId;
+	private String superiorId;
+	private String pjbMinC;
+	private String pyqMinC;
+	private String pzrMinC;
+	private String gjbMinC;
+	private String zjbMinC;
+	private String zyqMinC;
+	private String jjbMinC;
+	private String jyqMinC;
+	private String pjbRate;
+	private String pyqRate;
+	private String pzrRate;
+	private String gjbRate;
+	private String zjbRate;
+	private String zyqRate;
+	private String jjbRate;
+	private String jyqRate;
+	private String pjbMinCSh;
+	private String pjbRateSh;
+	private String zjbMinCSh;
+	private String zjbRateSh;
+	private String jzhMinC;
+	private String jzhRate;
+	private String agentId;
+	private String pNum;
+	private String ialevel;
+
+	private String zzhMinC;
+	private String pzhMinC;
+	private String zzhRate;
+	private String pzhRate;
+
+	// 构造方法
+	public IaManageHttp2(Context context) {
+		// Only the context is set here, so all 32 form fields stay null when execute() posts them.
+		this.context = context;
+	}
+
+	/**
+	 * Takes 32 Strings by position. pzhMinC follows pyqMinC and zzhMinC follows zyqMinC, and the
+	 * rates follow the same pattern. This order differs from IaManageHttp1, so code copied from
+	 * there shifts every later value without a compile error.
+	 */
+	public IaManageHttp2(Context context, String cName, String iaId,
+			String superiorId, String pjbMinC, String pyqMinC, String pzhMinC,
+			String pzrMinC, String gjbMinC, String zjbMinC, String zyqMinC,
+			String zzhMinC, String jjbMinC, String jyqMinC, String pjbRate,
+			String pyqRate, String pzhRate, String pzrRate, String gjbRate,
+			String zjbRate, String zyqRate, String zzhRate, String jjbRate,
+			String jyqRate, String pjbMinCSh, String pjbRateSh,
+			String zjbMinCSh, String zjbRateSh, String jzhMinC, String jzhRate,
+			String agentId, String pNum, String ialevel) {
+		this.context = context;
+		this.cName = cName;
+		this.iaId = iaId;
+		this.superiorId = superiorId;
+		this.pjbMinC = pjbMinC;
+		this.pyqMinC = pyqMinC;
+		this.pzhMinC = pzhMinC;
+		this.pzrMinC = pzrMinC;
+		this.gjbMinC = gjbMinC;
+		this.zjbMinC = zjbMinC;
+		this.zyqMinC = zyqMinC;
+		this.zzhMinC = zzhMinC;
+		this.jjbMinC = jjbMinC;
+		this.jyqMinC = jyqMinC;
+		this.pjbRate = pjbRate;
+		this.pyqRate = pyqRate;
+		this.pzhRate = pzhRate;
+		this.pzrRate = pzrRate;
+		this.gjbRate = gjbRate;
+		this.zjbRate = zjbRate;
+		this.zyqRate = zyqRate;
+		this.zzhRate = zzhRate;
+		this.jjbRate = jjbRate;
+		this.jyqRate = jyqRate;
+		this.pjbMinCSh = pjbMinCSh;
+		this.pjbRateSh = pjbRateSh;
+		this.zjbMinCSh = zjbMinCSh;
+		this.zjbRateSh = zjbRateSh;
+		this.jzhMinC = jzhMinC;
+		this.jzhRate = jzhRate;
+		this.agentId = agentId;
+		this.pNum = pNum;
+		this.ialevel=ialevel;
+	}
+
+
+	@Override
+	public void onFail() {
+
+	}
+
+	@Override
+	public void execute() {
+		// Keys are sent as spelled, including the capitals in IAId and IALevel. The order of
+		// addParams calls need not match the constructor order.
+		OkHttpBuilderUtil.postRequest(UrlCollect.getIaManage())
+				.addParams("cName", cName)
+				.addParams("IAId", iaId)
+				.addParams("superiorId", superiorId)
+				.addParams("oper", "update") //操作
+				.addParams("pjbMinC", pjbMinC)
+				.addParams("pyqMinC", pyqMinC)
+				.addParams("pzrMinC", pzrMinC)
+				.addParams("zyqMinC", zyqMinC)
+				.addParams("zyqRate", zyqRate)
+				.addParams("pzhMinC",pzhMinC)
+				.addParams("gjbMinC", gjbMinC)
+				.addParams("zjbMinC", zjbMinC)
+				.addParams("zzhMinC", zzhMinC)
+				.addParams("jjbMinC", jjbMinC)
+				.addParams("jyqMinC", jyqMinC)
+				.addParams("pjbRate", pjbRate)
+				.addParams("pzhRate",pzhRate)
+				.addParams("gjbRate", gjbRate)
+				.addParams("pyqRate", pyqRate)
+				.addParams("pzrRate", pzrRate)
+				.addParams("zjbRate", zjbRate)
+				.addParams("zzhRate", zzhRate)
+				.addParams("jjbRate", jjbRate)
+				.addParams("jyqRate", jyqRate)
+				.addParams("pjbMinCSh", pjbMinCSh)
+				.addParams("pjbRateSh", pjbRateSh)
+				.addParams("zjbMinCSh", zjbMinCSh)
+				.addParams("zjbRateSh", zjbRateSh)
+				.addParams("jzhMinC", jzhMinC)
+				.addParams("jzhRate", jzhRate)
+				.addParams("agentId", agentId)
+				.addParams("pNum", pNum)
+				.addParams("IALevel", ialevel)
+				.build().execute(new StringCallback() {
+			@Override
+			public void onError(Call call, Exception e, int id) {
+				ToastUtil.showToast(context, R.layout.my_toast,"\u8bf7\u68c0\u67e5\u7f51\u7edc\u72b6\u51b5");
+				Log.d("TAGSS", "IaManageHttp \u7f51\u7edc e= " + e.toString());
+				// The toast is shown first, then onFail, which is a no-op unless overridden.
+				onFail();
+			}
+
+			@Override
+			public void onResponse(String response, int id) {
+				String retcode;
+				String retmsg;
+				try {
+					// A reply lacking retCode or retMsg throws JSONException. That is only
+					// printed, so no callback fires. Both keys must be present even when the reply
+					// succeeds.
+					retcode = (String) new JSONObject(response).get("retCode");
+					retmsg = (String) new JSONObject(response).get("retMsg");
+					if ("1".equals(retcode)) {
+						ToastUtil.showToast(context, R.layout.my_toast,"\u4fee\u6539\u6210\u529f");
+					} else if("10002".equals(retcode)){
+						// 用户登录已失效，跳转登录页面重新登录
+						Intent intent = new Intent(context,LoginActivity.class);
+						intent.putExtra("token", "10002");
+						// Without FLAG_ACTIVITY_NEW_TASK, context must be an Activity for this
+						// start to work.
+						context. startActivity(intent);
+						ClearPrefUtil.clearSp();
+						ToastUtil.show("\u7528\u6237\u767b\u9646\u5df2\u5931\u6548");
+					}else{
+						// Reached for every retCode except "1" and "10002", carrying the server's
+						// message.
+						onSuccess(retmsg);
+					}
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+			}
+		});
+	}
+
+	/**
+	 * No-op hook for the replies that were neither success nor expired login.
+	 */
+	public void onSuccess(String retmsg) {
+
+	}
+}

@@ -1,0 +1,4 @@
+package com.dalrator.apps.wuliushijie.http;
+
+public class MySafeFragmentHttp {
+}

@@ -1,0 +1,22 @@
+package com.dalrator.apps.wuliushijie.safePager;
+
+import android.app.Activity;
+
+import com.dalrator.apps.wuliushijie.adapter.SafeOrderAdapter;
+import com.dalrator.apps.wuliushijie.bean.SafeOrderBean;
+
+import java.util.List;
+
+public class WaitPaySafePager extends BasePager {
+    public WaitPaySafePager(Activity activity, List<SafeOrderBean.RetmsgBean.ListBean> list) {
+        super(activity, list);
+    }
+
+    @Override
+    protected void init() {
+        // Same as AllSafePager, but with status "0". This runs during BasePager's constructor.
+        SafeOrderAdapter orderAdapter = new SafeOrderAdapter(mActivity, mList, "0");
+        mRootView.setAdapter(orderAdapter);
+
+    }
+}

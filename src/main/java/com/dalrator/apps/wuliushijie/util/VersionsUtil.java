@@ -1,0 +1,6 @@
+package com.dalrator.apps.wuliushijie.util;
+
+public class VersionsUtil {
+
+
+}
