@@ -11,7 +11,10 @@ public class UrlCollect {
 	 * 正式服
 	 */
 
-	private static final String baseUrl = "https://www.freight-app.example/app/";  // 正式环境 更换服务器更换此url
+	// -Dwuliushijie.server=http://127.0.0.1:PORT points baseUrl, the guide text and the exchange
+	// rate at the stand-in server (stubs/.../stubserver). Read once, when this class loads.
+	private static final String server = System.getProperty("wuliushijie.server");
+	private static final String baseUrl = server != null ? server + "/app/" : "https://www.freight-app.example/app/";  // 正式环境 更换服务器更换此url
 
 
 	public static String getBaseUrl() {
@@ -30,6 +33,10 @@ public class UrlCollect {
 	 * @return 发送短信验证码
 	 */
 
+
+	public static String getSmsUrl() {
+		return baseUrl + "/AppCommUtil/getVerCodeNew";
+	}
 
 	public static String getMoneySmsUrl() {
 		return baseUrl + "/AppCommUtil/getVerCodeNew";
@@ -670,9 +677,9 @@ public class UrlCollect {
 	 * @return 获取引导页数据
 	 */
 	public static String getGuidePicUrl() {
-		// This is a fixed http address on the host root, not built from baseUrl, and it names a
+		// By default a fixed http address on the host root, not built from baseUrl, and it names a
 		// plain text resource.
-		return "http://www.freight-app.example/resources/a.txt";
+		return (server != null ? server : "http://www.freight-app.example") + "/resources/a.txt";
 	}
 
 	/***
@@ -723,7 +730,7 @@ public class UrlCollect {
 	public static String getCurrency() {
 		// Points at an external exchange-rate service rather than at this app's server, so it is
 		// unaffected by baseUrl.
-		return "https://op.juhe.cn/onebox/exchange/query?key=YOUR_JUHE_API_KEY";
+		return (server != null ? server : "https://op.juhe.cn") + "/onebox/exchange/query?key=YOUR_JUHE_API_KEY";
 	}
 
 	/***

@@ -1,5 +1,6 @@
 package com.dalrator.apps.wuliushijie.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -34,6 +35,7 @@ public class AdminOrderBean {
          * be set without the other.
          */
         private int total;
+        private int pages;
         private List<ListBean> list;
 
         public int getTotal() {
@@ -42,6 +44,10 @@ public class AdminOrderBean {
 
         public void setTotal(int total) {
             this.total = total;
+        }
+
+        public int getPages() {
+            return pages;
         }
 
         public List<ListBean> getList() {
@@ -60,7 +66,7 @@ public class AdminOrderBean {
          * Quantities such as volume and weight are held as text with no parsing. Callers must
          * convert them and handle null or non-numeric values.
          */
-        public static class ListBean {
+        public static class ListBean implements Serializable {
 
             private String carSortID;
             private String carRemark;
@@ -94,6 +100,9 @@ public class AdminOrderBean {
             private String userID;
             private String volume;
             private String weight;
+            // 0 发布中, 1 完成, 2 取消
+            private int status;
+            private String hpUrl;
 
             public long getCardate() {
                 return cardate;
@@ -245,6 +254,14 @@ public class AdminOrderBean {
 
             public void setVolume(String volume) {
                 this.volume = volume;
+            }
+
+            public int getStatus() {
+                return status;
+            }
+
+            public String getHpUrl() {
+                return hpUrl;
             }
 
             public String getWeight() {

@@ -1,0 +1,7 @@
+package com.dalrator.apps.wuliushijie.bean;
+
+/**
+ * Search results: the same answer and order record as OrderBean.
+ */
+public class SearchBean extends OrderBean {
+}
