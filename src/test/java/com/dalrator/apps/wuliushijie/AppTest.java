@@ -9,7 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.dalrator.apps.wuliushijie.activity.LoginActivity;
+import com.dalrator.apps.wuliushijie.util.PrefUtil;
 
 import com.dalrator.apps.wuliushijie.stubserver.StubServer;
 import com.dalrator.apps.wuliushijie.wifi.NetService;
@@ -24,13 +28,18 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 
-/** Base of the app's tests: the stand-in server runs in-process and the app points at it. */
+/**
+ * Base of the app's tests: the stand-in server runs in-process, once for the whole run (UrlCollect reads its
+ * address once), and the app points at it. Tests share its state, so each makes its own users and data.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApplication.class)
 public abstract class AppTest {
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("wuliushijie.server", StubServer.start(0));
+        if (System.getProperty("wuliushijie.server") == null) {
+            System.setProperty("wuliushijie.server", StubServer.start(0));
+        }
     }
 
     /** The host hands MainActivity's binding of NetService the service's own binder, as Android does. */
@@ -62,6 +71,24 @@ public abstract class AppTest {
 
     protected static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Starts the screen that the given one opened last, with its intent, as Android would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow(Activity from) throws Exception {
+        Intent intent = nextStarted(from);
+        if (intent == null) throw new AssertionError("nothing was started from " + from);
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return start(cls, intent);
+    }
+
+    /** Signs in through LoginActivity as a user does, and waits until the app has stored the user. */
+    protected static void signIn(String phone, String password) throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_phone_num)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor(() -> !PrefUtil.getUserId().isEmpty());
     }
 
     /** The texts the screen shows, as a person would read them. */
