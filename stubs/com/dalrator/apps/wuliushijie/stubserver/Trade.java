@@ -117,7 +117,7 @@ final class Trade {
             picture = db().file(msg, ".jpg");
             msg = "";
         }
-        if (msg.isEmpty() && picture == null && video == null) throw fail("请输入内容");
+        if (msg.isEmpty() && picture == null && video == null && r.p("location").isEmpty()) throw fail("请输入内容");
         String name = u != null ? s(u.get("phoneNum")) : uid;
         Map<String, Object> p = row("forum_Id", db().next(), "userID", name, "ownerId", uid, "content", msg, "message", msg,
                 "type", video != null ? "2" : picture != null ? "1" : "0", "forCreateDate", ms(), "createDate", now(),

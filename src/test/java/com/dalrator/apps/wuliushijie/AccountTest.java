@@ -95,8 +95,10 @@ public class AccountTest extends AppTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    /** Taps a view and lets the main looper run what the tap posted (ButterKnife takes no second tap before). */
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
     static String started(Activity a) {
@@ -111,8 +113,15 @@ public class AccountTest extends AppTest {
         lv.performItemClick(lv.getAdapter().getView(n, null, lv), n, n);
     }
 
+    /** Gives an answer that changes nothing visible time to arrive. */
+    static void settle() throws Exception {
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     static View meTab(MainActivity main) {
         main.findViewById(R.id.tab_person_ll).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         ViewPager pages = main.findViewById(R.id.fl_container);
         return ((FragmentPagerAdapter) pages.getAdapter()).getItem(3).getView();
     }
@@ -181,8 +190,7 @@ public class AccountTest extends AppTest {
         // a wrong SMS code registers nobody
         type(reg, R.id.et_phone_code, "x" + PrefUtil.getVerifyCode());
         click(reg, R.id.tv_register);
-        Thread.sleep(300);
-        waitFor(() -> true);
+        settle();
         assertTrue(PrefUtil.getUserId().isEmpty());
         assertFalse(reg.isFinishing());
         type(reg, R.id.et_phone_code, PrefUtil.getVerifyCode());
@@ -229,7 +237,8 @@ public class AccountTest extends AppTest {
                 ShenheNew01Activity.class};
         for (int i = 0; i < labels.length; i++) {
             PrefUtil.cleraSharedPreferences();
-            signIn(newUser(""), "123456");
+            String phone = newUser("");
+            signIn(phone, "123456");
             final String id = PrefUtil.getUserId();
             MainActivity main = start(MainActivity.class);
             SettingActivity setting = start(SettingActivity.class);
@@ -241,11 +250,157 @@ public class AccountTest extends AppTest {
             assertEquals(labels[i], review[i].getName(), started(setting));
             // the identity the server gives back at the next log-in leads to the same screen
             PrefUtil.cleraSharedPreferences();
-            signIn(PrefUtil.getUserPhone().isEmpty() ? server("user/queryUserById", "id", id)
-                    .getJSONObject("retmsg").getString("phoneNum") : PrefUtil.getUserPhone(), "123456");
+            signIn(phone, "123456");
             click(setting, R.id.rl_shenhe_ac_set);
             assertEquals(labels[i], review[i].getName(), started(setting));
             main.finish();
         }
     }
+
+    @Test
+    public void weChatSignInBindsByRegisterOrExistingAccount() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        final View tab = meTab(main);
+        while (nextStarted(main) != null) ; // MainActivity's permission request
+        // an unbound WeChat id leads to the bind screen, where the user registers with an SMS code
+        LoginActivity login = start(LoginActivity.class);
+        click(login, R.id.wx_login);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        BoundLoginActivity bound = follow(login);
+        type(bound, R.id.et_phone_num, "13800000009");
+        type(bound, R.id.et_password, "654321");
+        click(bound, R.id.tv_bound_login);
+        settle();
+        assertTrue(PrefUtil.getUserId().isEmpty() && !bound.isFinishing());
+        click(bound, R.id.tv_bound_reg);
+        BindRegisterActivity bindReg = follow(bound);
+        String phone = newPhone();
+        type(bindReg, R.id.et_phone_num, phone);
+        click(bindReg, R.id.tv_send_code);
+        waitFor(() -> !PrefUtil.getVerifyCode().isEmpty());
+        type(bindReg, R.id.et_phone_code, PrefUtil.getVerifyCode());
+        type(bindReg, R.id.et_password, "123456");
+        ((CheckBox) bindReg.findViewById(R.id.cb)).setChecked(true);
+        click(bindReg, R.id.et_identity);
+        pick(bindReg, 0);
+        click(bindReg, R.id.tv_register);
+        waitFor(bindReg::isFinishing);
+        assertEquals(phone, PrefUtil.getUserPhone());
+        assertEquals("车主", serverIdentity(PrefUtil.getUserId()));
+        // the bound WeChat id now signs in at once, and the me tab shows the user
+        PrefUtil.cleraSharedPreferences();
+        LoginActivity again = start(LoginActivity.class);
+        click(again, R.id.wx_login);
+        waitFor(() -> phone.equals(PrefUtil.getUserPhone()) && screenText(tab).contains(phone));
+        assertEquals("车主", PrefUtil.getIdentity());
+        assertEquals(null, shadowOf(again).peekNextStartedActivity());
+    }
+
+    @Test
+    public void weChatBindToExistingAccount() throws Exception {
+        String phone = newUser("物流公司");
+        BoundLoginActivity bound = start(BoundLoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BoundLoginActivity.class).putExtra("openId", "wx-" + phone));
+        type(bound, R.id.et_phone_num, phone);
+        type(bound, R.id.et_password, "123456");
+        click(bound, R.id.tv_bound_login);
+        waitFor(bound::isFinishing);
+        assertEquals(phone, PrefUtil.getUserPhone());
+        assertEquals("物流公司", PrefUtil.getIdentity());
+        assertEquals(phone, server("user/tpGetUser", "Openid", "wx-" + phone).getJSONObject("retMsg").getString("phoneNum"));
+    }
+
+    /** A picture as the system's picker hands it back: a file Uri. */
+    static Intent picture() throws Exception {
+        java.io.File f = java.io.File.createTempFile("pic", ".png");
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return new Intent().setData(android.net.Uri.fromFile(f));
+    }
+
+    @Test
+    public void carOwnerReviewTakesPhotosSubmitsAndShowsItAgain() throws Exception {
+        signIn(newUser("车主"), "123456");
+        SettingActivity setting = start(SettingActivity.class);
+        click(setting, R.id.rl_shenhe_ac_set);
+        ShenheNew02Activity review = follow(setting);
+        int[] slots = {R.id.iv_open_01, R.id.iv_open_02, R.id.iv_open_03};
+        for (int slot : slots) {
+            click(review, slot);
+            android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            pop.getContentView().findViewById(R.id.layout_photo_pw).performClick();
+            Intent pick = shadowOf(review).getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_PICK, pick.getAction());
+            shadowOf(review).receiveResult(pick, Activity.RESULT_OK, picture());
+        }
+        type(review, R.id.driverName, "张三");
+        type(review, R.id.telephone, "1380000");
+        click(review, R.id.tv_submit);
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        type(review, R.id.telephone, "13911112222");
+        type(review, R.id.idCardNo, "110101199001011234");
+        type(review, R.id.carNo, "京A12345");
+        click(review, R.id.tv_submit);
+        waitFor(() -> "提交成功,我们会在24小时之后完成审核!".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject rec = server("user/getIdentity", "createUser", PrefUtil.getUserId()).getJSONObject("retmsg");
+        assertTrue(rec.toString(), rec.getString("material3Url").endsWith(".jpg"));
+        click(setting, R.id.rl_shenhe_ac_set);
+        ShenheNew02Activity second = follow(setting);
+        waitFor(() -> "修改".equals(((TextView) second.findViewById(R.id.tv_submit)).getText().toString()));
+        String text = screenText(second.getWindow().getDecorView());
+        assertTrue(text, text.contains("张三") && text.contains("110101199001011234") && text.contains("京A12345")
+                && text.contains("审核中"));
+    }
+
+    @Test
+    public void shipperReviewSubmitsAndShowsItAgain() throws Exception {
+        signIn(newUser("个人"), "123456");
+        SettingActivity setting = start(SettingActivity.class);
+        click(setting, R.id.rl_shenhe_ac_set);
+        ShenheNew03Activity review = follow(setting);
+        for (int slot : new int[]{R.id.iv_open_01, R.id.iv_open_02, R.id.iv_open_03}) {
+            click(review, slot);
+            Intent pick = shadowOf(review).getNextStartedActivityForResult().intent;
+            shadowOf(review).receiveResult(pick, Activity.RESULT_OK, picture());
+        }
+        type(review, R.id.et_name, "李四");
+        type(review, R.id.et_phone, "13911113333");
+        click(review, R.id.tv_submit);
+        waitFor(() -> "提交成功,我们会在24小时之后完成审核!".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject rec = server("user/getIdentity", "createUser", PrefUtil.getUserId()).getJSONObject("retmsg");
+        assertEquals("3", rec.getString("type"));
+        assertTrue(rec.toString(), rec.getString("material3Url").endsWith(".jpg"));
+        click(setting, R.id.rl_shenhe_ac_set);
+        ShenheNew03Activity second = follow(setting);
+        waitFor(() -> "修改".equals(((TextView) second.findViewById(R.id.tv_submit)).getText().toString()));
+        assertTrue(screenText(second.getWindow().getDecorView()).contains("李四"));
+    }
+
+    @Test
+    public void forgetPasswordScreensChangeThePassword() throws Exception {
+        String phone = newUser("车主");
+        Activity forget = start(com.dalrator.apps.wuliushijie.activity.ForgetPasswordActivity.class);
+        type(forget, R.id.et_phone_num, phone);
+        click(forget, R.id.tv_send_code);
+        waitFor(() -> !PrefUtil.getVerifyCode().isEmpty());
+        type(forget, R.id.et_phone_code, "000");
+        type(forget, R.id.et_password, "222222");
+        click(forget, R.id.tv_register);
+        assertEquals("验证码不一致", ShadowToast.getTextOfLatestToast());
+        type(forget, R.id.et_phone_code, PrefUtil.getVerifyCode());
+        click(forget, R.id.tv_register);
+        waitFor(forget::isFinishing);
+        signIn(phone, "222222");
+
+        PrefUtil.cleraSharedPreferences();
+        Activity forget1 = start(com.dalrator.apps.wuliushijie.activity.ForgetPasswordActivity1.class);
+        type(forget1, R.id.et_phone_num, phone);
+        type(forget1, R.id.et_password, "333333");
+        click(forget1, R.id.tv_register);
+        waitFor(forget1::isFinishing);
+        signIn(phone, "333333");
+    }
 }
+

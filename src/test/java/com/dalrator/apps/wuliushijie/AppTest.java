@@ -51,6 +51,18 @@ public abstract class AppTest {
                 new ComponentName(app, NetService.class), service.onBind(null));
     }
 
+    /**
+     * ButterKnife's click listeners ignore taps until the main looper runs the runnable the last tap
+     * posted; a test that ended with that runnable unrun would leave every later tap ignored.
+     */
+    @Before
+    public void enableButterKnifeClicks() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                .getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** Idles the main looper until the condition holds (server answers arrive there). */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;

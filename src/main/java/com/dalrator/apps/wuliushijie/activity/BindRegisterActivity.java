@@ -109,7 +109,6 @@ public class BindRegisterActivity extends BaseActivty {
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void setIdentity(IdentityType event) {
-		PrefUtil.setIdentity(event.getIdentityType());
 		etIdentity.setText(event.getIdentityType());
 		String identityType = StringUtil.getIdentityType(event.getIdentityType());
 		String param = StringUtil.getIdentityParam(event.getIdentityType());
@@ -118,6 +117,7 @@ public class BindRegisterActivity extends BaseActivty {
 		} else {
 			identity = param;
 		}
+		PrefUtil.setIdentity(identity);
 	}
 
 	/**

@@ -631,9 +631,10 @@ public class MainActivity extends BaseActivty implements NetConnectionListener, 
     public void setIdentity(IdentityType event) {
         // The identity is stored locally before the request is sent. The request has no callbacks,
         // so the local value stays even if the upload fails.
-        PrefUtil.setIdentity(event.getIdentityType());
         String identityType = StringUtil.getIdentityType(event.getIdentityType());
         String identityParam = StringUtil.getIdentityParam(event.getIdentityType());
+        // kept as the server keeps it (the param, else the type), which SettingActivity reads
+        PrefUtil.setIdentity(identityParam.isEmpty() ? identityType : identityParam);
 
         //set User Identity
         new SetUserIdentityHttp(identityType, identityParam) {

@@ -221,13 +221,15 @@ public class MemberManagementActivity extends BaseActivty implements
 
 	@Override
 	public void onRefresh() {
-		// Must reset to page 1 and empty list before the request, since onSuccess appends. Needs a
-		// non-null adapter, which the first reply sets.
+		// Must reset to page 1 and empty list before the request, since onSuccess appends. The
+		// adapter is null while the first reply was empty (a first member just bound).
 		currentPage = 1;
 		pageCount = 15;
 		list.clear();
+		if (adapter != null) {
 		adapter.setList(list);
 		adapter.notifyDataSetChanged();
+		}
 		lvRefresh.setPullLoadEnable(true);
 		myUserHttp.execute(PrefUtil.getUserId(),currentPage + "",pageCount + "","");
 	}
@@ -257,7 +259,6 @@ public class MemberManagementActivity extends BaseActivty implements
 					showToast("请输入搜索内容");
 					return;
 				}
-				initData();
 				// listSize still holds the previous reply's size here. onSuccess sets edPhonenum
 				// again once the new reply arrives.
 				if (adapter != null && listSize == 0) {

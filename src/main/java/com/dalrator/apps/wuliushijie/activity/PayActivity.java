@@ -266,7 +266,7 @@ public class PayActivity extends BaseActivty {
                 if ("toutao".equals(fromTouBao)) {
                     finish();
                 }
-                if ("orderlist".equals(fromTouBao)) {
+                if ("orderlist".equals(fromOrder)) {
                     finish();
                 }
                 break;
@@ -308,7 +308,7 @@ public class PayActivity extends BaseActivty {
                 if ("toutao".equals(fromTouBao)) {
                     finish();
                 }
-                if ("orderlist".equals(fromTouBao)) {
+                if ("orderlist".equals(fromOrder)) {
                     finish();
                 }
                 break;

@@ -109,7 +109,6 @@ public class RegisterActivity extends BaseActivty implements View.OnClickListene
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setIdentity(IdentityType event) {
-        PrefUtil.setIdentity(event.getIdentityType());
         etIdentity.setText(event.getIdentityType());
 
         //获取对应身份标识
@@ -120,6 +119,7 @@ public class RegisterActivity extends BaseActivty implements View.OnClickListene
         }else {
             identity = identityParam;
         }
+        PrefUtil.setIdentity(identity);
 
     }
 

@@ -356,10 +356,10 @@ public class ReplyActivity extends BaseActivty {
         eventBus.register(this);
         if(getIntent()!=null){
             id = getIntent().getStringExtra("id");
-            // The "zannum" extra must be present and hold an integer between the first "(" and the
-            // last ")". For example " (12) " is trimmed to "(12)" and parsed as 12. A missing
-            // extra, missing brackets or a non-number throws.
-            String zan = getIntent().getStringExtra("zannum").trim();
+            // The "zannum" extra holds an integer between the first "(" and the last ")". For
+            // example " (12) " is trimmed to "(12)" and parsed as 12. Without it (a notice opens
+            // the thread by id only) the count comes with the thread.
+            String zan = getIntent().hasExtra("zannum") ? getIntent().getStringExtra("zannum").trim() : "(0)";
             int beginIndex = zan.indexOf("(");
             int endIndex = zan.lastIndexOf(")");
             String news = zan.substring(beginIndex + 1, endIndex);
@@ -421,6 +421,10 @@ public class ReplyActivity extends BaseActivty {
                         return;
                     }
                     mBean = bean;
+                    if (!getIntent().hasExtra("zannum")) {
+                        zannum = bean.getRetmsg().getThemeForum().getPraiseCount();
+                        tvzan.setText("(" + zannum + ")");
+                    }
                     tvPhoneNum.setText(bean.getRetmsg().getThemeForum().getUserID()+"");
                     // ForCreateDate is parsed with Long.valueOf, so a non-numeric value throws.
                     tvTime.setText(StringUtils.friendly_time(StringUtil.getTime(Long.valueOf(bean.getRetmsg().getThemeForum().getForCreateDate()))));
@@ -530,12 +534,12 @@ public class ReplyActivity extends BaseActivty {
                             tvMsg.setText(SpanUtil.parpserEmo(ReplyActivity.this, message));
                         }
                     }
-                    // Copies strMsg to the clipboard. Returning false lets the long press carry on
-                    // to other handlers.
+                    // Copies the message to the clipboard. Returning false lets the long press carry
+                    // on to other handlers.
                     tvMsg.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View v) {
-                            ClipboardManagerUtil.copy(strMsg, ReplyActivity.this);
+                            ClipboardManagerUtil.copy(message, ReplyActivity.this);
                             showToast("文本已复制");
                             return false;
                         }

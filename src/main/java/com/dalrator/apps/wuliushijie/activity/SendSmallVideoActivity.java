@@ -98,7 +98,7 @@ public class SendSmallVideoActivity extends AppCompatActivity implements View.On
                                 super.onFail();
                                 flag=true;
                             }
-                        }.execute(videos,videoscreen,"",et_content,vaddress);
+                        }.execute(videos,videoscreen,forumId,et_content,vaddress);
                     }
 
                 }else {

@@ -179,7 +179,7 @@ public class ShenheNew02Activity extends BaseActivty {
                 // 恢复上一次数据
                 driverName.setText(retmsg.getName());
                 et_telephone.setText(retmsg.getTelephone());
-                et_idCardNo.setText(retmsg.getCarNo());
+                et_idCardNo.setText(retmsg.getIdCardNo());
                 et_carNo.setText(retmsg.getCarNo());
                 slStartCity.setText(retmsg.getStartCity());
                 slEndCity.setText(retmsg.getDesCity());

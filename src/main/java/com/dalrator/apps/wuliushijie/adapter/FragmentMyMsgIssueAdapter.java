@@ -194,19 +194,17 @@ public class FragmentMyMsgIssueAdapter extends BaseAdapter {
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // On cancel, the refresh broadcast is sent before the request
-                                // starts, so receivers may reload before the server has the
-                                // change. Completion, by contrast, broadcasts only on success.
-                                intent.putExtra("onRefresh", true);//广播！！！
-                                localBroadcastManager.sendBroadcast(intent);//广播！！！
                                 // Arguments are (id, state, status). Cancel sends status "2",
-                                // matching the status codes above.
+                                // matching the status codes above. As on completion, the list
+                                // reloads once the server has the change.
                                 new MyMsgIssueUpdateHttp(id, "", "2") {
                                     @Override
                                     public void onSuccess() {
                                         super.onSuccess();
                                         holder1.issue_seal.setVisibility(View.VISIBLE);
                                         holder1.issue_seal.setImageResource(R.mipmap.mymsg_issue_cancle);
+                                        intent.putExtra("onRefresh", true);//广播！！！
+                                        localBroadcastManager.sendBroadcast(intent);//广播！！！
                                         notifyDataSetChanged();
                                     }
 
@@ -280,15 +278,14 @@ public class FragmentMyMsgIssueAdapter extends BaseAdapter {
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // Delete also broadcasts before the request is sent.
-                                intent.putExtra("onRefresh", true);//广播！！！
-                                localBroadcastManager.sendBroadcast(intent);//广播！！！
                                 // Delete sends state "1" with an empty status. The list is not
-                                // changed here, so the row stays until the list is replaced.
+                                // changed here; the reload once the server has the change drops the row.
                                 new MyMsgIssueUpdateHttp(id, "1", "") {
                                     @Override
                                     public void onSuccess() {
                                         super.onSuccess();
+                                        intent.putExtra("onRefresh", true);//广播！！！
+                                        localBroadcastManager.sendBroadcast(intent);//广播！！！
                                         mContext.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * One page of forum posts {retcode, retmsg{list[post]}}. A post is the same record as the
  * themeForum of LunTanMsgDetailBean (forum_Id, userID, content, type, forCreateDate, replyCount,
- * user{…}, videoPath, videoPicPath, location, message), plus its number of likes.
+ * user{…}, videoPath, videoPicPath, location, message, praiseCount).
  */
 public class LunTanMsgBean {
 
@@ -24,12 +24,6 @@ public class LunTanMsgBean {
         }
 
         public static class ListBean extends LunTanMsgDetailBean.RetmsgBean.ThemeForumBean {
-
-            private int praiseCount;
-
-            public int getPraiseCount() {
-                return praiseCount;
-            }
         }
     }
 }

@@ -104,6 +104,7 @@ public class LunTanMsgDetailBean {
              * nothing here keeps the two in step.
              */
             private int replyCount;
+            private int praiseCount;
             /**
              * Refers to the UserBean nested in this class, not the one inside ListBean. The two
              * share a simple name but are separate types, so neither can be assigned to the other.
@@ -240,6 +241,10 @@ public class LunTanMsgDetailBean {
 
             public void setReplyCount(int replyCount) {
                 this.replyCount = replyCount;
+            }
+
+            public int getPraiseCount() {
+                return praiseCount;
             }
 
             public UserBean getUser() {

@@ -27,6 +27,7 @@ public class QualificationBean {
         private String desMobile;
         private String desContact;
         private String carNo;
+        private String idCardNo;
         private String material1Url;
         private String material2Url;
         private String material3Url;
@@ -86,6 +87,10 @@ public class QualificationBean {
 
         public String getCarNo() {
             return carNo;
+        }
+
+        public String getIdCardNo() {
+            return idCardNo;
         }
 
         public String getMaterial1Url() {

@@ -305,6 +305,15 @@ public class AllFragment extends BaseFragment implements XListView.IXListViewLis
                         if (lvRefresh != null) {
                             lvRefresh.setPullLoadEnable(false);
                         }
+                        // An empty first page still shows the header (search, publish) and pulls to refresh;
+                        // an empty page also ends the refresh or load-more under way.
+                        if (adapter == null && lvRefresh != null) {
+                            adapter = new OrderListAdapter(getActivity());
+                            adapter.setList(list);
+                            lvRefresh.setAdapter(adapter);
+                            lvRefresh.setXListViewListener(AllFragment.this);
+                        }
+                        XlistViewUtils.onLoad(lvRefresh);
                     } else {
                         if (lvRefresh != null) {
 
@@ -601,7 +610,7 @@ public class AllFragment extends BaseFragment implements XListView.IXListViewLis
                 // A new search always starts from page 1.
                 currentSearchPage = 1;
                 searchList.removeAll(searchList);
-                searchList.clear();
+                listSearch.clear();
                 lvRefresh.setPullLoadEnable(true);
                 // A new handler is built per confirm, and onLoadMore pages through this latest
                 // one.
@@ -646,7 +655,7 @@ public class AllFragment extends BaseFragment implements XListView.IXListViewLis
                                         Intent intent = new Intent(getActivity(), DetailMsgActivity.class);
 
                                         Bundle bundle = new Bundle();
-                                        bundle.putSerializable("searchOrder", (Serializable) searchList.get(position - 2));
+                                        bundle.putSerializable("searchOrder", (Serializable) listSearch.get(position - 2));
                                         intent.putExtras(bundle);
                                         startActivity(intent);
                                     }
@@ -657,10 +666,10 @@ public class AllFragment extends BaseFragment implements XListView.IXListViewLis
                     }
                 };
                 // Captured into fields so onLoadMore can repeat the query. orderTypeID is derived
-                // from the car-type text and carTypeID comes from the car-length text.
+                // from the order-type text and carTypeID comes from the car-length text.
                 startAddr = starttvAddress.getText().toString().trim();
                 entAddr = endtvAddress.getText().toString().trim();
-                orderTypeID = StringUtil.getOrderType(tvcartype.getText().toString());
+                orderTypeID = StringUtil.getOrderType(tvType.getText().toString());
                 carTypeID = tvcarlength.getText().toString().trim();
                 weight = etWeight.getText().toString().trim();
                 volume = etTiji.getText().toString().trim();

@@ -53,6 +53,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class CarFragment extends BaseLazyFragment implements View.OnClickListener {
     private PickerView pickerView;
+    /** The picker is shared with the other page's form, so each show takes this form's listener back. */
+    private OnPickerClickListener pickerListener;
     private int index;
     private Context context;
     private TextView tvStartAddr;
@@ -346,7 +348,7 @@ public class CarFragment extends BaseLazyFragment implements View.OnClickListene
         });
         // index tells the picker result where to go: 1 goes to the start city and 2 to the end
         // city. onClick sets index when it opens the picker.
-        pickerView.setOnPickerClickListener(new OnPickerClickListener() {
+        pickerView.setOnPickerClickListener(pickerListener = new OnPickerClickListener() {
             @Override
             public void OnPickerClick(PickerData data) {
                 switch (index) {
@@ -498,6 +500,7 @@ public class CarFragment extends BaseLazyFragment implements View.OnClickListene
                     return;
                 // index is read only when the picker reports a choice, so setting it after show()
                 // still routes the result correctly.
+                pickerView.setOnPickerClickListener(pickerListener);
                 pickerView.show(citySelect);
                 index = 1;
                 break;
@@ -505,6 +508,7 @@ public class CarFragment extends BaseLazyFragment implements View.OnClickListene
                 // 防止频繁点击，直接 return
                 if (FastClickUtil.isFastClick())
                     return;
+                pickerView.setOnPickerClickListener(pickerListener);
                 pickerView.show(citySelect);
                 index = 2;
 

@@ -86,6 +86,8 @@ public class GoodsFragment extends BaseLazyFragment implements View.OnClickListe
     private String retMsg = "";
 
     public PickerView pickerView;
+    /** The picker is shared with the other page's form, so each show takes this form's listener back. */
+    private OnPickerClickListener pickerListener;
 
     public void setPickerView(PickerView pickerView) {
         this.pickerView = pickerView;
@@ -307,7 +309,7 @@ public class GoodsFragment extends BaseLazyFragment implements View.OnClickListe
 
         // pickerView must be set through setPickerView before init runs, otherwise this line
         // throws. index tells which city field receives the pick: 1 for start, 2 for destination.
-        pickerView.setOnPickerClickListener(new OnPickerClickListener() {
+        pickerView.setOnPickerClickListener(pickerListener = new OnPickerClickListener() {
             @Override
             public void OnPickerClick(PickerData pickerData) {
                 switch (index) {
@@ -630,6 +632,7 @@ public class GoodsFragment extends BaseLazyFragment implements View.OnClickListe
                 // FastClickUtil drops rapid repeat taps so the picker is not shown twice. index is
                 // set right after show, before any pick can arrive.
                 if (!FastClickUtil.isFastClick()) {
+                    pickerView.setOnPickerClickListener(pickerListener);
                     pickerView.show(citySelect);
                     index = 1;
                 }
@@ -700,6 +703,7 @@ public class GoodsFragment extends BaseLazyFragment implements View.OnClickListe
 
             case R.id.citySelect1:
                 if (!FastClickUtil.isFastClick()) {
+                    pickerView.setOnPickerClickListener(pickerListener);
                     pickerView.show(citySelect1);
                     index = 2;
                 }

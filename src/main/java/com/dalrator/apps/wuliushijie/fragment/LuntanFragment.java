@@ -635,10 +635,10 @@ public class LuntanFragment extends BaseFragment implements XListView.IXListView
 
     @Override
     public void onLoadMore() {
-        // Load-more asks for 15 items per page; for example, the first call after a refresh
-        // requests page 2 with size 15.
+        // Load-more asks for the next page of the same size as the refresh (10), so no post is
+        // skipped; for example, the first call after a refresh requests page 2 with size 10.
         currentPageIndex++;
-        lunTanMsgHttp.execute(currentPageIndex + "", String.valueOf(15));
+        lunTanMsgHttp.execute(currentPageIndex + "", String.valueOf(10));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

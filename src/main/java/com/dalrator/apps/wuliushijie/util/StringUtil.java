@@ -127,13 +127,13 @@ public class StringUtil {
         return addr.replaceAll("\\s*,\\s*", "、").replaceAll("^、+|、+$", "");
     }
 
-    /** The order type of the search choice: "车源" is 1 (车找货), "货源" is 0 (货找车), else all (""). */
+    /** The order type of the search choice, as the publish forms set it: "车源" is 0 (CarFragment), "货源" is 1 (GoodsFragment), else all (""). */
     public static String getOrderType(String text) {
         if ("车源".equals(text)) {
-            return "1";
+            return "0";
         }
         if ("货源".equals(text)) {
-            return "0";
+            return "1";
         }
         return "";
     }

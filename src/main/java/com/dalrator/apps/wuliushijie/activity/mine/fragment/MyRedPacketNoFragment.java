@@ -72,9 +72,7 @@ public class MyRedPacketNoFragment extends Fragment implements XListView.IXListV
         pagenum = 1;
         // With no adapter, the next success replaces the list instead of appending to it.
         adapter = null;
-        // Called without a status argument. The other two red packet fragments pass theirs here as
-        // well.
-        listHttp.execute();
+        listHttp.execute("2");
     }
 
     @Override

@@ -54,8 +54,7 @@ public class MyRedPacketOldFragment extends Fragment implements XListView.IXList
             lv = (XListView) contentView.findViewById(R.id.lv);
             lv.setXListViewListener(this);
 
-            // Unlike the other two fragments, this also sends a request at once. onResume then
-            // sends another.
+            // This only builds the request. The first fetch comes from onResume.
             initLoadData();
         }
         return contentView;
@@ -119,8 +118,6 @@ public class MyRedPacketOldFragment extends Fragment implements XListView.IXList
                 super.onFail();
             }
         };
-        // This first request is sent as soon as the view is built, before the one from onResume.
-        listHttp.execute("1");
     }
 
     /**
