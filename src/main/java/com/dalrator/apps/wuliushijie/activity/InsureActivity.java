@@ -2,6 +2,7 @@ package com.dalrator.apps.wuliushijie.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -95,26 +96,26 @@ public class InsureActivity extends BaseActivty {
 //            发布货运险
             case R.id.insure_tv_huoyun:
 //                    发布货运险的广播
-                sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                 bus.post(new CodeEvent("11"));
                 finish();
                 break;
 //            发布机动车基本险
             case R.id.insure_ll_basicinsure:
 //                    发布机动车第三者责任险的广播
-                sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                 bus.post(new CodeEvent("21"));
                 finish();
                 break;
 //                发布机动车综合险的广播
             case R.id.insure_ll_compreinsure:
-                sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                 bus.post(new CodeEvent("22"));
                 finish();
                 break;
 //              发布机动车车上人员责任险的广播
             case R.id.insure_ll_basicfavinsure:
-                sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                 bus.post(new CodeEvent("23"));
                 finish();
                 break;

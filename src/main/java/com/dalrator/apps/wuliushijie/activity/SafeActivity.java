@@ -19,6 +19,7 @@ import com.dalrator.apps.wuliushijie.bean.SafeBean;
 import com.dalrator.apps.wuliushijie.http.PASafeHttp;
 import com.dalrator.apps.wuliushijie.util.PrefUtil;
 import com.dalrator.apps.wuliushijie.util.ShareUtil;
+import com.dalrator.apps.wuliushijie.util.StringUtil;
 import com.dalrator.apps.wuliushijie.util.ToastUtil;
 import com.jaeger.library.StatusBarUtil;
 
@@ -132,15 +133,20 @@ public class SafeActivity extends BaseActivty {
                 PrefUtil.cleanSafeMsg();
                 PrefUtil.cleanSafeMsg1();
                 Intent intent = new Intent(SafeActivity.this, PayActivity.class);
+                // The keys PayActivity reads; the toll comes back in fen.
+                intent.putExtra("fromhere", "toutao");
+                intent.putExtra("insuCompany", "平安保险");
+                intent.putExtra("productType", "货运险");
                 intent.putExtra("orderID", bean.getRetmsg().getPainsurance_Id());
-                intent.putExtra("name", bean.getRetmsg().getInsured());
-                intent.putExtra("time", bean.getRetmsg().getStartDate());
-                intent.putExtra("startAddr", bean.getRetmsg().getStartAddr());
-                intent.putExtra("endAddr", bean.getRetmsg().getEndAddr());
-                intent.putExtra("baoe", bean.getRetmsg().getInsurance_Money());
-                intent.putExtra("toubaofeiyong", bean.getRetmsg().getToll());
-                intent.putExtra("fapiao", bean.getRetmsg().getInvoice());
-                intent.putExtra("goods", bean.getRetmsg().getCargoName());
+                intent.putExtra("holderName", bean.getRetmsg().getInsured());
+                intent.putExtra("expectStartTime", StringUtil.getDate(bean.getRetmsg().getStartDate()));
+                intent.putExtra("departure", bean.getRetmsg().getStartAddr());
+                intent.putExtra("destination", bean.getRetmsg().getEndAddr());
+                intent.putExtra("coverage", String.valueOf(bean.getRetmsg().getInsurance_Money()));
+                intent.putExtra("insuFee", String.valueOf(bean.getRetmsg().getToll() / 100));
+                intent.putExtra("number", "提单/运单/发票号");
+                intent.putExtra("numberContent", bean.getRetmsg().getInvoice());
+                intent.putExtra("goodsName", bean.getRetmsg().getCargoName());
                 startActivity(intent);
                 finish();
             }

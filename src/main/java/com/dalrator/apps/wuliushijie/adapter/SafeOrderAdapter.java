@@ -95,15 +95,21 @@ public class SafeOrderAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mActivity, PayActivity.class);
+                // The keys PayActivity reads for a listed policy; the toll is in fen.
+                intent.putExtra("fromlist", "orderlist");
+                intent.putExtra("insuCompany", "平安保险");
+                intent.putExtra("productType", "货运险");
                 intent.putExtra("orderID", "" + mList.get(position).getPainsurance_Id());
-                intent.putExtra("name", mList.get(position).getInsured());
-                intent.putExtra("time", mList.get(position).getStartDate());
-                intent.putExtra("startAddr", mList.get(position).getStartAddr());
-                intent.putExtra("endAddr", mList.get(position).getEndAddr());
-                intent.putExtra("baoe", mList.get(position).getInsurance_Money() * 1.0);
-                intent.putExtra("toubaofeiyong", mList.get(position).getToll() / 1.0);
-                intent.putExtra("fapiao", mList.get(position).getInvoice());
-                intent.putExtra("goods", mList.get(position).getCargoName());
+                intent.putExtra("holderName", mList.get(position).getInsured());
+                intent.putExtra("expectStartTime", StringUtil.getDate(mList.get(position).getStartDate()));
+                intent.putExtra("departure", mList.get(position).getStartAddr());
+                intent.putExtra("destination", mList.get(position).getEndAddr());
+                intent.putExtra("coverage", String.valueOf(mList.get(position).getInsurance_Money()));
+                intent.putExtra("insuFee", String.valueOf(mList.get(position).getToll() / 100.0));
+                intent.putExtra("forumRedMoney", String.valueOf(mList.get(position).getToll() / 100.0));
+                intent.putExtra("number", "提单/运单/发票号");
+                intent.putExtra("numberContent", mList.get(position).getInvoice());
+                intent.putExtra("goodsName", mList.get(position).getCargoName());
                 mActivity.startActivity(intent);
             }
         });

@@ -1,5 +1,6 @@
 package com.dalrator.apps.wuliushijie.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -31,10 +32,15 @@ public class ZhuanxianAdapter extends BaseAdapter {
 	private List<ZhuanxianBean.RetmsgBean.ListBean> mBean;
 
 	/**
-	 * This runs on the main thread. A click position at or beyond the list size opens nothing.
+	 * This runs on the main thread. A click position at or beyond the list size opens nothing, and
+	 * so does the list of a screen that is gone (it leaves the bus then).
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void openDetailActivity(ZhuanxianItemClickEvent obj) {
+		if (mContext instanceof Activity && (((Activity) mContext).isFinishing() || ((Activity) mContext).isDestroyed())) {
+			EventBus.getDefault().unregister(this);
+			return;
+		}
 		Intent intent = new Intent(mContext, DetailZhuanxianMsgActivity.class);
 
 		if (obj.getClickPosition() < mBean.size()) {
