@@ -135,7 +135,7 @@ public class SpotliveModule extends FrameLayout implements LoadListener, FinishC
     private LinearLayout footerLayout;
     private String themeId;
     private LoadingDialog progressDialog;
-    private android.support.v4.app.o fragmentManager;
+    private android.support.v4.app.FragmentManager fragmentManager;
     private TextView emptyText;
     private TextView loginTitleText;
     private RelativeLayout loginTitleBar;
@@ -198,11 +198,11 @@ public class SpotliveModule extends FrameLayout implements LoadListener, FinishC
         this.context = context;
     }
 
-    public void setFragmentManager(android.support.v4.app.o manager) {
+    public void setFragmentManager(android.support.v4.app.FragmentManager manager) {
         this.fragmentManager = manager;
     }
 
-    public android.support.v4.app.o getFragmentManager() {
+    public android.support.v4.app.FragmentManager getFragmentManager() {
         return this.fragmentManager;
     }
 

@@ -1,0 +1,7 @@
+package com.dalrator.sdk.ui.module.callback;
+
+/** Something that can close its screen. */
+public interface FinishCallback {
+    default void finishActivity() {
+    }
+}
