@@ -21,4 +21,8 @@ public class AppConfig {
     public static synchronized void markLoading(String url) {
         loading.add(url);
     }
+
+    public static synchronized void doneLoading(String url) {
+        loading.remove(url);
+    }
 }

@@ -3,7 +3,7 @@ package com.dalrator.sdk.session;
 import android.content.Context;
 
 import com.dalrator.sdk.config.AppConfig;
-import com.dalrator.sdk.engine.spot.SpotTransaction;
+import com.dalrator.sdk.engine.data.ModuleData;
 import com.dalrator.sdk.model.UserInfo;
 
 import java.util.HashMap;
@@ -21,7 +21,7 @@ public class SessionHolder {
         return AppConfig.loggedIn;
     }
 
-    public static boolean needsLogin(SpotTransaction spot, Object module, boolean memberPage) {
+    public static boolean needsLogin(ModuleData spot, Object module, boolean memberPage) {
         return memberPage && !isLoggedIn();
     }
 

@@ -1,14 +1,10 @@
 package com.dalrator.sdk.engine.spot;
 
+import com.dalrator.sdk.engine.data.ModuleData;
+
 /** The item a page shows, with its parent. */
-public class SpotTransaction {
-    private final Long itemId, parentId;
-
+public class SpotTransaction extends ModuleData {
     public SpotTransaction(Long itemId, Long parentId) {
-        this.itemId = itemId;
-        this.parentId = parentId;
+        super(itemId, parentId, 0);
     }
-
-    public Long getItemId() { return itemId; }
-    public Long getParentId() { return parentId; }
 }

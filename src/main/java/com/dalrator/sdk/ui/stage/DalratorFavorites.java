@@ -95,7 +95,7 @@ public class DalratorFavorites extends BaseTabActivity implements
 		    .getResourceId("R.drawable.back_icon"));
 	}
 
-	shareButton.setOnClickListener(new ShareClickListener(
+	shareButton.setOnClickListener(new BackClickListener(
 		DalratorFavorites.this));
 
     }

@@ -131,7 +131,7 @@ public class LoginActivity extends DalratorActivity {
 		finish();
 
 		((UIViewAcitivity) AppContext.getCurrentRef().get())
-			.getModule().refresh();
+			.getModule().reload();
 
 		cookie = CookieManager.getInstance().getCookie(
 			LoginActivity.this.url);

@@ -344,7 +344,7 @@ public class LoginUiActivity extends DalratorActivity implements FinishCallback 
 	/**
 	 * true and false switch the button and link texts between this page's two uses.
 	 */
-	private void updateRegisterLabels(boolean delete) {
+	void updateRegisterLabels(boolean delete) {
 		if (delete) {
 			registerButton.setText("注册");
 			hasAccountLink.setText("已经有账号了?");
@@ -572,8 +572,8 @@ public class LoginUiActivity extends DalratorActivity implements FinishCallback 
 		if (!agreementRequested) {
 			AgreementText.title = EngineUtils.getString(this, ResourceLookup.getResourceId("R.string._the_agreement_"));
 			agreementRequested = true;
-			EngineUtils.sendRequest(null, null, 100047,
-					"", null, EngineConfig.baseUrl, this);
+			EngineUtils.startRequest(null, null, 100047,
+					"", null, com.dalrator.sdk.engine.AppConfig.preferences, this);
 
 			final Handler handler = new Handler();
 			// AgreementDelayTask runs about 2 seconds later on the thread that created this

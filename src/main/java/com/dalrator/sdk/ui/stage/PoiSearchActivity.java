@@ -189,6 +189,7 @@ public class PoiSearchActivity extends DalratorActivity {
 				Intent backIntent = getIntent();
 				backIntent.putExtra("poiNameLatKey", lat);
 				backIntent.putExtra("poiNameLonKey", lon);
+				backIntent.putExtra("address_from", PoiAddressJson.of(poiItem));
 				setResult(RESULT_OK, backIntent);
 
 				finish();

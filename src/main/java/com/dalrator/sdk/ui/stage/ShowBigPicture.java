@@ -7,7 +7,7 @@ import android.view.View.OnClickListener;
 import android.view.View.OnLongClickListener;
 
 import com.dalrator.sdk.config.AppConfig;
-import com.dalrator.sdk.data.ImageLoadParams;
+import com.dalrator.sdk.imageload.ImageLoadParams;
 import com.dalrator.sdk.engine.EngineUtils;
 import com.dalrator.sdk.engine.ResourceLookup;
 import com.dalrator.sdk.tools.imagecache.SpotliveImageView;
@@ -46,7 +46,7 @@ public class ShowBigPicture extends DalratorActivity {
 		// the non-pimg path.
 		isPimg = launchIntent.getBooleanExtra("bigPicturePimg", false);
 
-		ImageLoadParams ilpRound = EngineUtils.createImageLoadParams(itemId, "0",
+		ImageLoadParams ilpRound = EngineUtils.createImageParams(itemId, "0",
 				AppConfig.bigPictureSize, typeKey, "0_0");
 		String timeKeyString;
 		if (isPimg) {

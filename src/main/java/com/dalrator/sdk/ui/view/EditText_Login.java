@@ -30,6 +30,20 @@ public class EditText_Login extends AyEditText {
         init();
     }
 
+    /** Told the whole text after each change while the field has focus. */
+    public interface OnTextChangeListener {
+        void onTextChanged(CharSequence s);
+    }
+
+    public void setTextChangeListener(final OnTextChangeListener listener) {
+        setTextChangeListener(new TextChangeListener() {
+            @Override
+            public void onTextChanged2() {
+                listener.onTextChanged(getText());
+            }
+        });
+    }
+
     private void init() {
         //设置输入框的提示背景
         this.setBackgroundResource(ResourceLookup.getId("R.drawable.tel_login_edit_bg"));

@@ -25,5 +25,6 @@ public class Item {
     public String getOptions() { return options; }
     public Long getSpotLayout() { return spotLayout; }
     public Long getChildChangedDate() { return childChangedDate; }
+    public String getScreen_dpi() { return screen_dpi; }
     public void setScreen_dpi(String screen_dpi) { this.screen_dpi = screen_dpi; }
 }

@@ -27,7 +27,8 @@ import com.dalrator.sdk.engine.AppConfig;
 import com.dalrator.sdk.engine.DeviceState;
 import com.dalrator.sdk.engine.EngineUtils;
 import com.dalrator.sdk.engine.ResourceLookup;
-import com.dalrator.sdk.engine.spot.SpotTransaction;
+import com.dalrator.sdk.engine.page.PageRequest;
+import com.dalrator.sdk.engine.data.ModuleData;
 import com.dalrator.sdk.ormdb.entities.CoreData.Item;
 import com.dalrator.sdk.session.SessionHolder;
 import com.dalrator.sdk.tools.net.NetworkState;
@@ -105,7 +106,7 @@ public class SpotliveModule extends FrameLayout implements LoadListener, FinishC
     private TextView_Login genderTitle;
     private Spinner genderSpinner;
     public SlideViewModule slideModule;
-    public SpotTransaction spotData;
+    public ModuleData spotData;
     protected TextView titleLabel;
     public ImageView qrCodeButton;
     protected ImageView shareButton;
@@ -529,7 +530,11 @@ public class SpotliveModule extends FrameLayout implements LoadListener, FinishC
         this.rightTitleButton.setOnClickListener(new ShareClickListener(this));
     }
 
-    public void bindSpot(SpotTransaction spot) {
+    public void setPageRequest(PageRequest request) {
+        bindSpot(request);
+    }
+
+    public void bindSpot(ModuleData spot) {
         this.spotData = spot;
         this.currentItem = EngineUtils.getItem(spot.getItemId(), spot.getParentId());
         // When the slide area is visible and uses a banner, the method returns right after
@@ -1026,7 +1031,7 @@ public class SpotliveModule extends FrameLayout implements LoadListener, FinishC
         this.loginLayout.setOnClickListener(new LoginClickListener(this));
     }
 
-    private void updateRegisterMode(boolean showRegisterText) {
+    void updateRegisterMode(boolean showRegisterText) {
         // Page two's button and link labels switch between two sets. true selects the registration
         // set.
         if (showRegisterText) {
@@ -1041,7 +1046,7 @@ public class SpotliveModule extends FrameLayout implements LoadListener, FinishC
     /**
      * Clears only page two's inputs. Page one and page three keep their text.
      */
-    private void clearInputs() {
+    void clearInputs() {
         this.phoneInput2.setText("");
         this.passwordInput2.setText("");
         this.passwordConfirmInput.setText("");
@@ -1151,7 +1156,7 @@ public class SpotliveModule extends FrameLayout implements LoadListener, FinishC
         this.registerLayout3.setOnClickListener(new ProfileSubmitClickListener(this));
     }
 
-    private void showAgreement() {
+    void showAgreement() {
         // Runs at most once per module instance. Later taps do nothing while agreementRequested
         // stays true.
         if (!this.agreementRequested) {
@@ -1165,7 +1170,7 @@ public class SpotliveModule extends FrameLayout implements LoadListener, FinishC
         }
     }
 
-    private String convertGender(String gender) {
+    String convertGender(String gender) {
         // An empty selection maps to "". "男" maps to "M", and any other non-empty value maps to
         // "F". gender must not be null.
         if (gender.equals("")) {
@@ -1181,7 +1186,7 @@ public class SpotliveModule extends FrameLayout implements LoadListener, FinishC
         return new DatePickerDialog(this.context, this.dateSetListener, now.get(1), now.get(2), now.get(5));
     }
 
-    private void showDatePicker() {
+    void showDatePicker() {
         createDatePicker().show();
     }
 

@@ -246,7 +246,7 @@ public class CommonUsedRoutesActivity extends DalratorActivity implements Action
 	}
 
 	final void showMenu() {
-		ActionSheetDialog.createBuilder(this, getDialogFragmentManager())
+		ActionSheetDialog.createBuilder(this, getSupportFragmentManager())
 				.setCancelButtonTitle("Cancel")
 				.setOtherButtonTitles(menuItems).setCancelableOnTouchOutside(true)
 				.setListener(this).show();

@@ -306,7 +306,7 @@ public class SuyunAddressInfoActivity extends DalratorActivity {
 		return flag;
 	}
 
-	private void returnResult(String key, String json) {
+	void returnResult(String key, String json) {
 		// The result goes into the incoming intent, so every extra the caller sent comes back with
 		// it.
 		Intent intent = getIntent();

@@ -82,7 +82,7 @@ public class AyShareActivity extends DalratorActivity{
 	}
 	
 	 private void hidePanel() {	
-	        Animation hiddenAction = AnimationFactory.createHideAnimation();
+	        Animation hiddenAction = AnimationFactory.createExitAnimation();
 	        hiddenAction.setFillAfter(true);
 	        hiddenAction.setAnimationListener(new AnimationListener() {
 				@Override
@@ -98,7 +98,7 @@ public class AyShareActivity extends DalratorActivity{
 	 }	 
 	 
 	 private void showPanel() {
-		 shareLayout.startAnimation(AnimationFactory.createShowAnimation());
+		 shareLayout.startAnimation(AnimationFactory.createEnterAnimation());
 	 }
 	
 	private void initViews() {
@@ -125,12 +125,12 @@ public class AyShareActivity extends DalratorActivity{
 		gridView.setOnItemClickListener(new ShareItemClickListener(this));
 		
 		cancelButton = (AyButton) this.findViewById(ResourceLookup.getResId("R.id.ay_share_cancel"));
-		cancelButton.setButtonText("");
-		cancelButton.setButtonTextSize(textSize);
+		cancelButton.setLabel("");
+		cancelButton.setLabelSize(textSize);
 		if (AppConfig.appId.equals("")) {
-			cancelButton.setStyle(ResourceLookup.getResId(""), ResourceLookup.getResId("R.drawable.bg_tran_bian_gray_yuanjiao"), ThemeColors.colorText, ThemeColors.colorWhite);
+			cancelButton.setBackgroundStyle(ResourceLookup.getResId(""), ResourceLookup.getResId("R.drawable.bg_tran_bian_gray_yuanjiao"), ThemeColors.colorText, ThemeColors.colorWhite);
 		} else if (AppConfig.appId.equals("")) {
-			cancelButton.setStyle(ResourceLookup.getResId("R.drawable.bg_aybutton_orange_wuliushijie"), ResourceLookup.getResId("R.drawable.bg_tran_bian_gray_yuanjiao"), ThemeColors.colorText, ThemeColors.colorWhite);
+			cancelButton.setBackgroundStyle(ResourceLookup.getResId("R.drawable.bg_aybutton_orange_wuliushijie"), ResourceLookup.getResId("R.drawable.bg_tran_bian_gray_yuanjiao"), ThemeColors.colorText, ThemeColors.colorWhite);
 		}
 		cancelButton.setOnClickListener(new CancelClickListener(this));
 		

@@ -1,0 +1,33 @@
+package com.dalrator.sdk.ui.stage;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.dalrator.sdk.model.UserInfo;
+import com.dalrator.sdk.session.SessionHolder;
+
+import java.util.Collections;
+
+/** Login button: sends phone and password; on success the session is signed in and the screen closes. */
+class LoginClickListener implements View.OnClickListener {
+    private final LoginUiActivity a;
+
+    LoginClickListener(LoginUiActivity activity) { this.a = activity; }
+
+    @Override
+    public void onClick(View v) {
+        final String phone = a.loginPhoneEdit.getText().toString().trim();
+        String password = a.loginPasswordEdit.getText().toString();
+        if (phone.length() != 11 || password.isEmpty()) {
+            Toast.makeText(a, "请输入手机号和密码", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        new LoginFormTask(a, "/ayrest/login", phone, Collections.singletonMap("password", password)) {
+            @Override
+            void onSuccess() {
+                SessionHolder.onLoginSuccess(activity, new UserInfo("", phone));
+                activity.finish();
+            }
+        }.execute();
+    }
+}

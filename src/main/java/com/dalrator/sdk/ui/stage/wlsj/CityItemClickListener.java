@@ -1,0 +1,31 @@
+package com.dalrator.sdk.ui.stage.wlsj;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dalrator.sdk.ui.module.shared.city.CityItem;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** City row: returns {"province","city"} under "WLSJ_chooseAddress". */
+class CityItemClickListener implements AdapterView.OnItemClickListener {
+    private final Wlsj_ChooseCityActivity a;
+
+    CityItemClickListener(Wlsj_ChooseCityActivity activity) { this.a = activity; }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        CityItem province = (CityItem) a.provinces.get(a.selectedProvince);
+        try {
+            String json = new JSONObject().put("province", province.name).put("city", province.cities.get(position).toString()).toString();
+            Intent intent = a.intent != null ? a.intent : new Intent();
+            a.setResult(Activity.RESULT_OK, intent.putExtra("WLSJ_chooseAddress", json));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        a.finish();
+    }
+}

@@ -1,0 +1,25 @@
+package com.dalrator.sdk.ui.stage.wlsj;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+/** "搜索": returns the chosen start and end cities ("startCity", "endCity") to the page that searches. */
+class SearchClickListener implements View.OnClickListener {
+    private final Wlsj_EnterCityActivity a;
+
+    SearchClickListener(Wlsj_EnterCityActivity activity) { this.a = activity; }
+
+    @Override
+    public void onClick(View v) {
+        String start = a.startView.getText().toString(), end = a.endView.getText().toString();
+        if (start.isEmpty() || end.isEmpty()) {
+            Toast.makeText(a, start.isEmpty() ? "请选择始发地" : "请选择目的地", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Intent intent = a.getIntent().putExtra("startCity", start).putExtra("endCity", end);
+        a.setResult(Activity.RESULT_OK, intent);
+        a.finish();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AMap navigation's NaviInfo (old API): its navigation data; the stand-in reports none.
+package com.amap.api.navi.model;
+
+public class NaviInfo {
+}
