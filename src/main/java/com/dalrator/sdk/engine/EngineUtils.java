@@ -26,11 +26,7 @@ import com.dalrator.sdk.image.ImageLoadParams;
 import com.dalrator.sdk.tools.links.LinksItem;
 import com.dalrator.sdk.ui.module.AgreementText;
 
-import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.impl.client.CloseableHttpClient;
-import org.apache.http.impl.client.HttpClients;
-import org.apache.http.util.EntityUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -67,11 +63,21 @@ public class EngineUtils {
                 .orderAsc(ItemDao.Properties.MyOrder).offset(offset).limit(Integer.MAX_VALUE).list();
     }
 
+    /** Sends the POST (its headers and form) over HttpURLConnection: the platform's own org.apache.http lacks HttpClients. */
     public static RequestResult executePost(HttpPost post, Context context) {
-        try (CloseableHttpClient client = HttpClients.createDefault()) {
-            HttpResponse r = client.execute(post);
-            int status = r.getStatusLine().getStatusCode();
-            return new RequestResult(status == 200 ? 0 : status, EntityUtils.toString(r.getEntity(), "UTF-8"));
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) post.getURI().toURL().openConnection();
+            c.setRequestMethod("POST");
+            for (org.apache.http.Header h : post.getAllHeaders()) c.setRequestProperty(h.getName(), h.getValue());
+            if (post.getEntity() != null) {
+                c.setDoOutput(true);
+                if (post.getEntity().getContentType() != null) c.setRequestProperty("Content-Type", post.getEntity().getContentType().getValue());
+                post.getEntity().writeTo(c.getOutputStream());
+            }
+            int status = c.getResponseCode();
+            java.io.InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream();
+            java.util.Scanner body = new java.util.Scanner(in == null ? new java.io.ByteArrayInputStream(new byte[0]) : in, "UTF-8").useDelimiter("\\A");
+            return new RequestResult(status == 200 ? 0 : status, body.hasNext() ? body.next() : "");
         } catch (Exception e) {
             return new RequestResult(-1, null);
         }

@@ -7,15 +7,16 @@ public class ResourceLookup {
     private static Context context;
     private static int loaded;
 
+    /** The package context load() chose, else the running Application (looked up each time: it changes under a host). */
     public static Context context() {
-        if (context == null) {
-            try {
-                context = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-            } catch (Exception e) {
-                return null;
-            }
+        if (context != null) {
+            return context;
         }
-        return context;
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public static int getId(String name) {
@@ -39,7 +40,7 @@ public class ResourceLookup {
     public static void load(String packageName) {
         if (packageName != null && !packageName.isEmpty() && context() != null) {
             try {
-                context = context.createPackageContext(packageName, 0);
+                context = context().createPackageContext(packageName, 0);
             } catch (Exception e) {
                 return;
             }

@@ -192,9 +192,11 @@ public class ForumTest extends AppTest {
     @Test
     public void postVideoPreviewCancelAndSend() throws Exception {
         signIn(newUser(), "123456");
+        post("", "视频之前" + System.nanoTime(), "");
         MainActivity main = forumTab();
         ListView lv = list(main);
-        String top = screenText(row(lv, 0));
+        waitFor(() -> !top(lv).isEmpty());
+        String top = top(lv);
 
         SendSmallVideoActivity cancelled = record(main);
         tap(cancelled, R.id.iv_video_screenshot);

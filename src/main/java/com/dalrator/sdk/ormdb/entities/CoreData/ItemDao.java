@@ -10,6 +10,7 @@ import de.greenrobot.dao.internal.DaoConfig;
 
 /** greenDAO table ITEM of Item rows. */
 public class ItemDao extends AbstractDao<Item, Long> {
+    public static final String TABLENAME = "ITEM";
     private static final String[] TEXT = {"TITLE", "SUBTITLE", "TYPE", "TIME", "IMAGE", "TAP_IMG", "OPTION0", "OPTION1",
             "OPTION5", "OPTION7", "OPTIONS", "SCREEN_DPI"};
 

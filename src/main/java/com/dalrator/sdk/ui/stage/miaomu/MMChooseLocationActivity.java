@@ -110,7 +110,7 @@ public class MMChooseLocationActivity extends DalratorActivity {
 				aMap.clear();
 				final Marker marker = aMap.addMarker(markerOptions);
 				aMap.moveCamera(CameraUpdateFactory.changeLatLng(location));
-				marker.showInfoWindow();
+				if (marker != null) marker.showInfoWindow(); // addMarker gives null when the map engine failed
 
 				// Returning null from getInfoWindow makes the map use getInfoContents inside its
 				// default frame; the adapter shows the address of the latest result.

@@ -12,6 +12,6 @@ class CropClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (a.cropTask != null) return;
         a.cropTask = a.new CropTask();
-        a.cropTask.execute();
+        a.cropTask.execute(new String[0]);  // the task casts its params to String[]
     }
 }

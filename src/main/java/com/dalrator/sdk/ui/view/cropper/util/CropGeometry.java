@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.view.View;
 
-/** Where a bitmap shown centred and scaled to fit (fitCenter) lies inside its view. */
+/** Where a bitmap shown centred, scaled down to fit but never enlarged (centerInside), lies inside its view. */
 public class CropGeometry {
     public static Rect getBitmapRect(int bitmapWidth, int bitmapHeight, int viewWidth, int viewHeight) {
-        float scale = Math.min((float) viewWidth / bitmapWidth, (float) viewHeight / bitmapHeight);
+        float scale = Math.min(1f, Math.min((float) viewWidth / bitmapWidth, (float) viewHeight / bitmapHeight));
         int w = Math.round(bitmapWidth * scale), h = Math.round(bitmapHeight * scale);
         int left = (viewWidth - w) / 2, top = (viewHeight - h) / 2;
         return new Rect(left, top, left + w, top + h);
