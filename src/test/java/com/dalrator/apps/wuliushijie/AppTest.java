@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import java.util.concurrent.Callable;
 
 /**
- * Base of the app's tests: the stand-in server runs in-process, once for the whole run (UrlCollect reads its
+ * Base of the app's tests: the stand-in server runs in-process, once per test JVM (UrlCollect reads its
  * address once), and the app points at it. Tests share its state, so each makes its own users and data.
  */
 @RunWith(RobolectricTestRunner.class)
