@@ -53,40 +53,6 @@ import java.util.Random;
 
 /** Accounts and the "me" tab: register, log in, WeChat sign-in, identity and the review screens it leads to. */
 public class AccountTest extends AppTest {
-    private static final Random RND = new Random();
-
-    /** A phone number no other test uses. */
-    static String newPhone() {
-        return "13" + (500000000 + RND.nextInt(400000000));
-    }
-
-    /** Calls the stand-in server directly (test set-up and checks only) and returns its retmsg / retMsg. */
-    static JSONObject server(String path, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("wuliushijie.server") + "/app/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(body.toString().getBytes("UTF-8"));
-        }
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            for (int b; (b = in.read()) >= 0; ) bo.write(b);
-        }
-        return new JSONObject(bo.toString("UTF-8"));
-    }
-
-    /** Registers a user on the server (password 123456) and returns the phone. */
-    static String newUser(String identity) throws Exception {
-        String phone = newPhone();
-        String code = server("AppCommUtil/getVerCodeNew", "phoneNum", phone).getString("retmsg");
-        server("login/registAndUpdate", "phoneNum", phone, "verCode", code, "passWord", "123456", "identity", identity);
-        return phone;
-    }
-
     static String serverIdentity(String userId) throws Exception {
         return server("user/queryUserById", "id", userId).getJSONObject("retmsg").getString("identityType");
     }

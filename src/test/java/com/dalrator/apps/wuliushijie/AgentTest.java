@@ -47,13 +47,11 @@ import okhttp3.Response;
 
 /** Agents and messages: members, rates, a member's details, my messages, the admin users screen. */
 public class AgentTest extends AppTest {
-    private static int seq;
-
     // ---- jobs ----
 
     @Test
     public void agentBindsMemberSearchesAndMakesHimAgent() throws Exception {
-        String agent = agentUnderRoot(), member = newUser();
+        String agent = agentUnderRoot(), member = newUser("");
         signIn(agent, "123456");
         MemberManagementActivity members = openMembers();
         waitFor(() -> members.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
@@ -74,8 +72,8 @@ public class AgentTest extends AppTest {
     /** Binding checks the number at the server; a search without a match says why, by the number's length. */
     @Test
     public void bindingAndSearchRefuseBadNumbers() throws Exception {
-        String agent = agentUnderRoot(), member = newUser();
-        post("user/iuBind", "userId", id(agent), "phoneNum", member);
+        String agent = agentUnderRoot(), member = newUser("");
+        server("user/iuBind", "userId", id(agent), "phoneNum", member);
         signIn(agent, "123456");
         MemberManagementActivity members = openMembers();
         ListView lv = members.findViewById(R.id.lv_refresh);
@@ -95,8 +93,8 @@ public class AgentTest extends AppTest {
 
     @Test
     public void agentSetsMemberRateFromHisRow() throws Exception {
-        String agent = agentUnderRoot(), member = newUser();
-        post("user/iuBind", "userId", id(agent), "phoneNum", member);
+        String agent = agentUnderRoot(), member = newUser("");
+        server("user/iuBind", "userId", id(agent), "phoneNum", member);
         signIn(agent, "123456");
         RateActivity rates = openRates();
         assertEquals(member, text(rates.getWindow().getDecorView(), R.id.tv_phone));
@@ -113,8 +111,8 @@ public class AgentTest extends AppTest {
     /** A rate under the agent's own is refused; a sign-in elsewhere makes the token stale: back to log-in. */
     @Test
     public void rateBelowAgentsOwnIsRefusedAndStaleTokenSignsOut() throws Exception {
-        String agent = agentUnderRoot(), member = newUser();
-        post("user/iuBind", "userId", id(agent), "phoneNum", member);
+        String agent = agentUnderRoot(), member = newUser("");
+        server("user/iuBind", "userId", id(agent), "phoneNum", member);
         signIn(agent, "123456");
         RateActivity rates = openRates();
         View page = ratePage(rates, 0);
@@ -123,7 +121,7 @@ public class AgentTest extends AppTest {
         waitFor(() -> "修改失败".equals(lastToast()));
         assertEquals("0.3", text(ratePage(start(RateActivity.class, rates.getIntent()), 0), R.id.pjbRate));
 
-        post("login/login2App", "phoneNum", agent, "passWord", "123456");
+        server("login/login2App", "phoneNum", agent, "passWord", "123456");
         ((EditText) page.findViewById(R.id.pjbRate)).setText("0.6");
         page.findViewById(R.id.adjustment).performClick();
         waitFor(() -> PrefUtil.getUserId().isEmpty());
@@ -134,8 +132,8 @@ public class AgentTest extends AppTest {
 
     @Test
     public void memberRowOpensHisDetailsPoliciesAndWallet() throws Exception {
-        String agent = agentUnderRoot(), member = newUser();
-        post("user/iuBind", "userId", id(agent), "phoneNum", member);
+        String agent = agentUnderRoot(), member = newUser("");
+        server("user/iuBind", "userId", id(agent), "phoneNum", member);
         String first = policy(member, "钢材");
         policy(member, "木材");
         signIn(agent, "123456");
@@ -170,9 +168,9 @@ public class AgentTest extends AppTest {
 
     @Test
     public void myMessagesListNoticesThatOpenTheirScreens() throws Exception {
-        String user = newUser();
-        post("appCashCoupon/takeMyCC", "userId", id(user));
-        post("user/lcIdentityApply", "userId", id(user));
+        String user = newUser("");
+        server("appCashCoupon/takeMyCC", "userId", id(user));
+        server("user/lcIdentityApply", "userId", id(user));
         signIn(user, "123456");
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.tab_person_ll).performClick();
@@ -201,8 +199,8 @@ public class AgentTest extends AppTest {
     /** The dot on the "me" tab: shown for a notice not seen, gone once the messages are opened, back for a newer one. */
     @Test
     public void redDotShowsNewNoticesUntilMessagesAreOpened() throws Exception {
-        String user = newUser();
-        post("appCashCoupon/takeMyCC", "userId", id(user));
+        String user = newUser("");
+        server("appCashCoupon/takeMyCC", "userId", id(user));
         signIn(user, "123456");
         start(WelcomeActivity.class);
         waitFor(() -> !PrefUtil.getNotificationTime().isEmpty());
@@ -219,7 +217,7 @@ public class AgentTest extends AppTest {
         assertEquals(View.GONE, start(MainActivity.class).findViewById(R.id.iv_wo_red).getVisibility());
 
         Thread.sleep(1100); // notices are dated to the second
-        post("user/lcIdentityApply", "userId", id(user));
+        server("user/lcIdentityApply", "userId", id(user));
         start(WelcomeActivity.class);
         waitFor(() -> !seen.equals(PrefUtil.getNotificationTime()));
         assertEquals(View.VISIBLE, start(MainActivity.class).findViewById(R.id.iv_wo_red).getVisibility());
@@ -228,7 +226,7 @@ public class AgentTest extends AppTest {
     /** Started by the host only: VIP and blacklist by phone number, the VIP list with copy and rates. */
     @Test
     public void adminUsersSetsVipAndBlacklistByPhone() throws Exception {
-        String user = newUser();
+        String user = newUser("");
         AdminUserActivity admin = start(AdminUserActivity.class);
         ListView lv = admin.findViewById(R.id.lv);
         EditText phone = admin.findViewById(R.id.editText);
@@ -254,10 +252,10 @@ public class AgentTest extends AppTest {
 
         admin.findViewById(R.id.set_illegal).performClick();
         waitFor(() -> (user + "已被拉黑").equals(lastToast()));
-        assertEquals("账号已被禁用", post("login/login2App", "phoneNum", user, "passWord", "123456").getString("retmsg"));
+        assertEquals("账号已被禁用", server("login/login2App", "phoneNum", user, "passWord", "123456").getString("retmsg"));
         admin.findViewById(R.id.set_good).performClick();
         waitFor(() -> (user + "取消拉黑").equals(lastToast()));
-        assertEquals("1", post("login/login2App", "phoneNum", user, "passWord", "123456").getString("retcode"));
+        assertEquals("1", server("login/login2App", "phoneNum", user, "passWord", "123456").getString("retcode"));
     }
 
     // ---- helpers ----
@@ -279,7 +277,7 @@ public class AgentTest extends AppTest {
 
     /** An unpaid policy of the user, made at the server; returns its id. */
     private static String policy(String phone, String goods) throws Exception {
-        return post("insurance/saveInsu", "userId", id(phone), "insuCompany", "中国人民财产保险", "productType", "国内货运",
+        return server("insurance/saveInsu", "userId", id(phone), "insuCompany", "中国人民财产保险", "productType", "国内货运",
                 "insuType", "基本险", "coverage", "50000", "insuFee", "20", "holderName", "张三", "insureName", "张三",
                 "goodsName", goods, "departure", "上海", "destination", "北京", "transportType", "公路",
                 "expectStartTime", "2099-01-01 00:00:00").getString("retmsg");
@@ -366,33 +364,14 @@ public class AgentTest extends AppTest {
         return null;
     }
 
-    /** Posts to the stand-in server as a client other than the app would. */
-    private static JSONObject post(String path, String... kv) throws Exception {
-        FormBody.Builder b = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) b.add(kv[i], kv[i + 1]);
-        Request req = new Request.Builder().url(System.getProperty("wuliushijie.server") + "/app/" + path)
-                .post(b.build()).build();
-        try (Response r = new OkHttpClient().newCall(req).execute()) {
-            return new JSONObject(r.body().string());
-        }
-    }
-
-    /** Registers a fresh user (password 123456) through the server's register path. */
-    private static String newUser() throws Exception {
-        String phone = String.format("137%04d%04d", (System.currentTimeMillis() / 1000) % 10000, ++seq);
-        String code = post("AppCommUtil/getVerCodeNew", "phoneNum", phone).getString("retmsg");
-        post("login/registAndUpdate", "phoneNum", phone, "verCode", code, "passWord", "123456");
-        return phone;
-    }
-
     private static String id(String phone) throws Exception {
-        return post("login/login2App", "phoneNum", phone, "passWord", "123456").getJSONObject("retmsg").getString("id");
+        return server("login/login2App", "phoneNum", phone, "passWord", "123456").getJSONObject("retmsg").getString("id");
     }
 
     /** A fresh first-level agent under the root agent 10000008. */
     private static String agentUnderRoot() throws Exception {
-        String phone = newUser();
-        assertEquals("1", post("user/iaSet", "userId", "10000008", "iaLevel", "1", "phoneNum", phone).getString("retCode"));
+        String phone = newUser("");
+        assertEquals("1", server("user/iaSet", "userId", "10000008", "iaLevel", "1", "phoneNum", phone).getString("retCode"));
         return phone;
     }
 }

@@ -18,6 +18,7 @@ import com.dalrator.apps.wuliushijie.util.PrefUtil;
 import com.dalrator.apps.wuliushijie.stubserver.StubServer;
 import com.dalrator.apps.wuliushijie.wifi.NetService;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -26,6 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Random;
 import java.util.concurrent.Callable;
 
 /**
@@ -61,6 +69,40 @@ public abstract class AppTest {
                 .getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    private static final Random RND = new Random();
+
+    /** A phone number no other test uses. */
+    static String newPhone() {
+        return "13" + (500000000 + RND.nextInt(400000000));
+    }
+
+    /** Calls the stand-in server directly (test set-up and checks only) and returns its retmsg / retMsg. */
+    static JSONObject server(String path, String... kv) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("wuliushijie.server") + "/app/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(body.toString().getBytes("UTF-8"));
+        }
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            for (int b; (b = in.read()) >= 0; ) bo.write(b);
+        }
+        return new JSONObject(bo.toString("UTF-8"));
+    }
+
+    /** Registers a user on the server (password 123456) and returns the phone. */
+    static String newUser(String identity) throws Exception {
+        String phone = newPhone();
+        String code = server("AppCommUtil/getVerCodeNew", "phoneNum", phone).getString("retmsg");
+        server("login/registAndUpdate", "phoneNum", phone, "verCode", code, "passWord", "123456", "identity", identity);
+        return phone;
     }
 
     /** Idles the main looper until the condition holds (server answers arrive there). */

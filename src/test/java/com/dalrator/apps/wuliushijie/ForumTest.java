@@ -81,7 +81,7 @@ public class ForumTest extends AppTest {
 
     @Test
     public void threadListPagesAndOpensThread() throws Exception {
-        signIn(newUser(), "123456");
+        signIn(newUser(""), "123456");
         String tag = "列表" + System.nanoTime();
         for (int i = 1; i <= 12; i++) post("", tag + "-" + i, "");
         MainActivity main = forumTab();
@@ -110,7 +110,7 @@ public class ForumTest extends AppTest {
         tap(issue, R.id.tv_send);
         assertEquals(LoginActivity.class.getName(), nextStarted(issue).getComponent().getClassName());
 
-        signIn(newUser(), "123456");
+        signIn(newUser(""), "123456");
         tap(issue, R.id.tv_send);
         assertEquals("请输入要发布的内容", toast());
         String text = "文章" + System.nanoTime();
@@ -127,7 +127,7 @@ public class ForumTest extends AppTest {
         EditText et = main.findViewById(R.id.et_msg);
         tap(main, R.id.btn_send);
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
-        signIn(newUser(), "123456");
+        signIn(newUser(""), "123456");
         tap(main, R.id.btn_send);
         assertEquals("请输入要发布的内容", toast());
 
@@ -148,14 +148,14 @@ public class ForumTest extends AppTest {
         ListView lv = list(main);
         waitFor(() -> top(lv).contains(text));
         CharSequence shown = ((TextView) row(lv, 0).findViewById(R.id.luntan_msg)).getText();
-        assertTrue(server("forum/getForumByPage", "pageNum=1&pageSize=1").contains(text + "[em_5]"));
+        assertTrue(server("forum/getForumByPage", "pageNum", "1", "pageSize", "1").toString().contains(text + "[em_5]"));
         assertEquals(text + "[em_05]", shown.toString());
         assertEquals(1, ((Spanned) shown).getSpans(0, shown.length(), ImageSpan.class).length);
     }
 
     @Test
     public void postPictureFromCameraWithoutLocation() throws Exception {
-        signIn(newUser(), "123456");
+        signIn(newUser(""), "123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -191,7 +191,7 @@ public class ForumTest extends AppTest {
 
     @Test
     public void postVideoPreviewCancelAndSend() throws Exception {
-        signIn(newUser(), "123456");
+        signIn(newUser(""), "123456");
         post("", "视频之前" + System.nanoTime(), "");
         MainActivity main = forumTab();
         ListView lv = list(main);
@@ -223,7 +223,7 @@ public class ForumTest extends AppTest {
 
     @Test
     public void threadLikesAndRepliesWithTextPictureAndVideo() throws Exception {
-        signIn(newUser(), "123456");
+        signIn(newUser(""), "123456");
         String text = "帖子" + System.nanoTime();
         post("", text, "");
         MainActivity main = forumTab();
@@ -269,12 +269,12 @@ public class ForumTest extends AppTest {
 
     @Test
     public void threadFromNoticeShowsPlaceAndCopiesText() throws Exception {
-        String owner = newUser();
+        String owner = newUser("");
         signIn(owner, "123456");
         String text = "地点" + System.nanoTime();
         String forumId = post("", text, "31.23&121.47~测试大厦");
         PrefUtil.saveUserId("");
-        signIn(newUser(), "123456");
+        signIn(newUser(""), "123456");
         post(forumId, "你好", "");
         boolean[] liked = {false};
         new PraiseHttp(forumId) {
@@ -442,26 +442,6 @@ public class ForumTest extends AppTest {
         MediaRecorderActivity recorder = popupPick(main, R.id.ll_forum_vedio);
         ShadowLooper.idleMainLooper();
         return follow(recorder);
-    }
-
-    /** Registers a new user (password 123456) on the stand-in server and returns the phone. */
-    private static String newUser() throws Exception {
-        String phone = "13" + (500000000 + new Random().nextInt(400000000));
-        String code = new JSONObject(server("AppCommUtil/getVerCodeNew", "phoneNum=" + phone)).getString("retmsg");
-        server("login/registAndUpdate", "phoneNum=" + phone + "&verCode=" + code + "&passWord=123456");
-        return phone;
-    }
-
-    private static String server(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("wuliushijie.server") + "/app/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(form.getBytes("UTF-8"));
-        }
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        }
     }
 
     /** Posts through the app's own http class (a reply when forumId is given); returns the newest thread's id. */

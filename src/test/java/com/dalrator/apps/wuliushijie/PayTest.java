@@ -2,7 +2,6 @@ package com.dalrator.apps.wuliushijie;
 
 import static com.dalrator.apps.wuliushijie.SafeTest.opened;
 import static com.dalrator.apps.wuliushijie.SafeTest.policyToPay;
-import static com.dalrator.apps.wuliushijie.SafeTest.post;
 import static com.dalrator.apps.wuliushijie.SafeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,11 +39,11 @@ public class PayTest extends AppTest {
     }
 
     static JSONObject policy(PayActivity pay) throws Exception {
-        return post("insurance/getByInsuId", "insuId", pay.getIntent().getStringExtra("orderID")).getJSONObject("retmsg");
+        return server("insurance/getByInsuId", "insuId", pay.getIntent().getStringExtra("orderID")).getJSONObject("retmsg");
     }
 
     static double balance() throws Exception {
-        return post("user/queryUserById", "id", PrefUtil.getUserId()).getJSONObject("retmsg").getDouble("myUA");
+        return server("user/queryUserById", "id", PrefUtil.getUserId()).getJSONObject("retmsg").getDouble("myUA");
     }
 
     /** Chooses the wallet, confirms, and types this password into the dialog that asks for it. */
@@ -71,7 +70,7 @@ public class PayTest extends AppTest {
 
     @Test
     public void payPasswordIsSetFirstThenCheckedThenBalanceTooLow() throws Exception {
-        String phone = SafeTest.newUser();
+        String phone = SafeTest.signedInUser();
         PayActivity pay = policyToPay("100", "300.0");
         tap(pay.findViewById(R.id.ll_zfb));
         tap(pay.findViewById(R.id.ac_pay_sure_ll));
@@ -95,8 +94,8 @@ public class PayTest extends AppTest {
 
     @Test
     public void redPacketLowersTheFeeAndWeChatNeverPays() throws Exception {
-        SafeTest.newUser();
-        post("redEnvelope/form", "createUser", PrefUtil.getUserId());
+        SafeTest.signedInUser();
+        server("redEnvelope/form", "createUser", PrefUtil.getUserId());
         PayActivity pay = policyToPay("200", "600.0");
         tap(pay.findViewById(R.id.ac_pay_use));
         Intent pickRed = opened(pay, MyRedPacketActivity.class);

@@ -47,22 +47,11 @@ import okhttp3.Request;
 
 /** The insurance tab: quote, fill, submit and open the payment screen, domestic and international. */
 public class SafeTest extends AppTest {
-    private static final AtomicLong PHONES = new AtomicLong(13700000000L + System.currentTimeMillis() % 1000000 * 100);
-
     /** Registers a fresh user (password 123456) through the server's register path and signs in. */
-    static String newUser() throws Exception {
-        String phone = String.valueOf(PHONES.incrementAndGet());
-        String code = post("AppCommUtil/getVerCodeNew", "phoneNum", phone).getString("retmsg");
-        post("login/registAndUpdate", "phoneNum", phone, "verCode", code, "passWord", "123456");
+    static String signedInUser() throws Exception {
+        String phone = newUser("");
         signIn(phone, "123456");
         return phone;
-    }
-
-    static JSONObject post(String path, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Request req = new Request.Builder().url(System.getProperty("wuliushijie.server") + "/app/" + path).post(form.build()).build();
-        return new JSONObject(new OkHttpClient().newCall(req).execute().body().string());
     }
 
     /** Opens the insurance tab of a new main screen on page 0 (domestic) or 1 (international). */
@@ -136,7 +125,7 @@ public class SafeTest extends AppTest {
 
     @Test
     public void domesticQuoteSubmitOpensPay() throws Exception {
-        newUser();
+        signedInUser();
         PayActivity pay = policyToPay("100", "300.0"); // 1000000 yuan x 0.0003
         assertTrue(pay.getIntent().getStringExtra("orderID").matches("\\d+"));
         String summary = text(pay.getWindow().getDecorView(), R.id.tv_msg);
@@ -146,7 +135,7 @@ public class SafeTest extends AppTest {
 
     @Test
     public void domesticFeeRulesAndEmptyFieldChecks() throws Exception {
-        newUser();
+        signedInUser();
         View page = insurePage(0);
         pick(page.findViewById(R.id.tv_save_company), "中国人民保险");
         fill(page, R.id.et_coverage, "5"); // 50000 x 0.0003 = 15, below the minimum of 20
@@ -165,7 +154,7 @@ public class SafeTest extends AppTest {
 
     @Test
     public void internationalConvertsDollarsAndSubmits() throws Exception {
-        newUser();
+        signedInUser();
         View page = insurePage(1);
         fillPolicy(page);
         fill(page, R.id.et_coverage, "10");
@@ -175,7 +164,7 @@ public class SafeTest extends AppTest {
         waitFor(() -> System.currentTimeMillis() > answered);
         assertEquals("80.0元", text(page, R.id.tv_insuFee)); // the fee stays on the typed amount
         PayActivity pay = submit(page);
-        JSONObject policy = post("insurance/getByInsuId", "insuId", pay.getIntent().getStringExtra("orderID")).getJSONObject("retmsg");
+        JSONObject policy = server("insurance/getByInsuId", "insuId", pay.getIntent().getStringExtra("orderID")).getJSONObject("retmsg");
         assertEquals("国际货运", policy.getString("productType"));
         assertEquals(662500.0, policy.getDouble("coverage"), 0.001); // 100000 dollars in yuan
         assertEquals("80.0", policy.getString("insuFee"));
@@ -260,7 +249,7 @@ public class SafeTest extends AppTest {
         String id = detail.getIntent().getStringExtra("insuId");
         PayTest.tap(detail.findViewById(R.id.tv_download));
         assertEquals("电子保单下载", titleOfLatestDialog());
-        String url = post("insurance/getByInsuId", "insuId", id).getJSONObject("retmsg").getString("downloadUrl");
+        String url = server("insurance/getByInsuId", "insuId", id).getJSONObject("retmsg").getString("downloadUrl");
         String document = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
         assertTrue(document, document.contains("保单号 PN" + id));
         PayTest.tap(detail.findViewById(R.id.iv_share));
@@ -270,7 +259,7 @@ public class SafeTest extends AppTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.order_detail_status).equals("退保中"));
         assertTrue(!detail.findViewById(R.id.ll_tuibao).isShown());
-        assertEquals("退保中", post("insurance/getByInsuId", "insuId", id).getJSONObject("retmsg").getString("payStatus"));
+        assertEquals("退保中", server("insurance/getByInsuId", "insuId", id).getJSONObject("retmsg").getString("payStatus"));
     }
 
     @Test
@@ -283,7 +272,7 @@ public class SafeTest extends AppTest {
         ((EditText) edit.findViewById(R.id.et_destination)).setText("广州");
         edit.findViewById(R.id.tv_submit).performClick();
         waitFor(edit::isFinishing);
-        JSONObject changed = post("insurance/getByInsuId", "insuId", id).getJSONObject("retmsg");
+        JSONObject changed = server("insurance/getByInsuId", "insuId", id).getJSONObject("retmsg");
         assertEquals("广州", changed.getString("destination"));
         assertEquals("修改保单中", changed.getString("payStatus"));
 
@@ -319,7 +308,7 @@ public class SafeTest extends AppTest {
 
     @Test
     public void changeSafeMsgUpdatesAnUnpaidPolicyThenPays() throws Exception {
-        newUser();
+        signedInUser();
         String id = policyToPay("100", "300.0").getIntent().getStringExtra("orderID");
         ChangeSafeMsgActivity change = start(ChangeSafeMsgActivity.class,
                 new Intent().putExtra("insuId", id).putExtra("title", "修改保单"));
@@ -331,12 +320,12 @@ public class SafeTest extends AppTest {
         PayActivity pay = start(PayActivity.class, opened(change, PayActivity.class));
         assertEquals(id, pay.getIntent().getStringExtra("orderID"));
         assertTrue(text(pay.getWindow().getDecorView(), R.id.tv_msg).contains("货值 : 200万元"));
-        assertEquals("2000000", post("insurance/getByInsuId", "insuId", id).getJSONObject("retmsg").getString("coverage"));
+        assertEquals("2000000", server("insurance/getByInsuId", "insuId", id).getJSONObject("retmsg").getString("coverage"));
     }
 
     @Test
     public void paPolicySubmitsAndListsAndOpensPayment() throws Exception {
-        newUser();
+        signedInUser();
         SafeActivity form = start(SafeActivity.class);
         View screen = form.getWindow().getDecorView();
         fill(screen, R.id.et_person, "李四");

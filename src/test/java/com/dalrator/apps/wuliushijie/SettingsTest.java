@@ -1,8 +1,6 @@
 package com.dalrator.apps.wuliushijie;
 
 import static com.dalrator.apps.wuliushijie.AccountTest.click;
-import static com.dalrator.apps.wuliushijie.AccountTest.newUser;
-import static com.dalrator.apps.wuliushijie.AccountTest.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

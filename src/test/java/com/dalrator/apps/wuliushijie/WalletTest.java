@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.dalrator.apps.wuliushijie.AccountTest.click;
-import static com.dalrator.apps.wuliushijie.AccountTest.server;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -79,7 +78,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void billLoadsFifteenRowsAPageAndRefreshStartsAgain() throws Exception {
-        signIn(newUser(), "123456");
+        signIn(newUser(""), "123456");
         for (int i = 1; i <= 16; i++) server("user/saveRecharge", "userId", PrefUtil.getUserId(), "money", i + ".00");
         MyWallet wallet = fromMe(R.id.wo_wallet);
         ListView lv = wallet.findViewById(R.id.lv_refresh);
@@ -93,7 +92,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void rechargePreparesWeChatPaymentAndBalanceStays() throws Exception {
-        signIn(newUser(), "123456");
+        signIn(newUser(""), "123456");
         MyWallet wallet = fromMe(R.id.wo_wallet);
         waitFor(() -> text(wallet, R.id.tv_money).length() > 0);
         ((EditText) wallet.findViewById(R.id.et_money)).setText("12.5");
@@ -104,8 +103,8 @@ public class WalletTest extends AppTest {
         assertEquals(1, bill.getInt("total"));
         assertEquals("0", bill.getJSONArray("list").getJSONObject(0).getString("payStatus"));
         MyWallet again = start(MyWallet.class, wallet.getIntent());
-        waitFor(() -> text(again, R.id.tv_money).length() > 0);
-        assertEquals("0.0", text(again, R.id.tv_money));
+        // the layout's label shows until the server's balance replaces it
+        waitFor(() -> "0.0".equals(text(again, R.id.tv_money)));
         // an empty or zero amount makes no recharge
         for (String amount : new String[]{"", "0"}) {
             ((EditText) again.findViewById(R.id.et_money)).setText(amount);
@@ -120,7 +119,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void withNothingToWithdrawTheDialogInvitesFriends() throws Exception {
-        signIn(newUser(), "123456");
+        signIn(newUser(""), "123456");
         EarningsActivity earnings = fromMe(R.id.wo_earnings);
         waitFor(() -> text(earnings, R.id.tv_purse).length() > 0);
         assertEquals("0.00", text(earnings, R.id.tv_purse));
@@ -195,7 +194,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void redPacketTabsListUsableUsedAndExpiredOnceEach() throws Exception {
-        signIn(newUser(), "123456");
+        signIn(newUser(""), "123456");
         String me = PrefUtil.getUserId();
         for (int i = 0; i < 3; i++) server("redEnvelope/form", "createUser", me, "operate", "0", "client", "app");
         ServerData.expireOldestRedPacket(me);
@@ -220,7 +219,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void payPicksAUsableRedPacketAndPaysTenLess() throws Exception {
-        signIn(newUser(), "123456");
+        signIn(newUser(""), "123456");
         server("redEnvelope/form", "createUser", PrefUtil.getUserId(), "operate", "0", "client", "app");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class).putExtra("fromhere", "toutao")
                 .putExtra("insuFee", "60").putExtra("coverage", "100000").putExtra("productType", "国内货运")
@@ -241,7 +240,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void sharingTheAppClaimsARedPacketFirstThenAgain() throws Exception {
-        signIn(newUser(), "123456");
+        signIn(newUser(""), "123456");
         MainActivity main = start(MainActivity.class);
         // the first claim's popup, then the popup of a later one
         for (int popup : new int[]{R.id.ac_main_all_ivcancle, R.id.ac_main_again_ivcancle}) {
@@ -266,7 +265,7 @@ public class WalletTest extends AppTest {
         PlanActivity signedOut = fromMe(R.id.wo_plan);
         click(signedOut, R.id.iv);
         assertEquals(LoginActivity.class.getName(), nextStarted(signedOut).getComponent().getClassName());
-        signIn(newUser(), "123456");
+        signIn(newUser(""), "123456");
         PlanActivity plan = start(PlanActivity.class);
         click(plan, R.id.iv);
         Intent[] opened = new Intent[1];
@@ -282,7 +281,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void creditCardTakesProfileAndPhotosAndShowsThemAgain() throws Exception {
-        signIn(newUser(), "123456");
+        signIn(newUser(""), "123456");
         CreditCardMineActivity card = fromMe(R.id.wo_credit_card);
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
@@ -325,7 +324,7 @@ public class WalletTest extends AppTest {
         CreditCardMineActivity signedOut = start(CreditCardMineActivity.class);
         click(signedOut, R.id.creditCard_submit);
         assertEquals(LoginActivity.class.getName(), nextStarted(signedOut).getComponent().getClassName());
-        signIn(newUser(), "123456");
+        signIn(newUser(""), "123456");
         CreditCardMineActivity card = start(CreditCardMineActivity.class);
         click(card, R.id.creditCard_submit);
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
@@ -412,10 +411,6 @@ public class WalletTest extends AppTest {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return f;
-    }
-
-    private static String newUser() throws Exception {
-        return AccountTest.newUser("");
     }
 
     private static String[] policyFields(String userId) {
