@@ -160,14 +160,16 @@ public class SafeTest extends AppTest {
         fill(page, R.id.et_coverage, "10");
         waitFor(() -> text(page, R.id.tv_insuFee).equals("80.0元")); // 100000 x 0.0008
         pick(page.findViewById(R.id.tv_currency), "美元"); // 662.50 yuan per 100 dollars from the rate service
-        long answered = System.currentTimeMillis() + 1500; // the rate service's answer changes no text
-        waitFor(() -> System.currentTimeMillis() > answered);
-        assertEquals("80.0元", text(page, R.id.tv_insuFee)); // the fee stays on the typed amount
+        waitFor(() -> text(page, R.id.tv_insuFee).equals("530.0元")); // 100000 dollars = 662500 yuan
+        fill(page, R.id.et_coverage, "20"); // typed after the pick: converted too
+        waitFor(() -> text(page, R.id.tv_insuFee).equals("1060.0元"));
         PayActivity pay = submit(page);
         JSONObject policy = server("insurance/getByInsuId", "insuId", pay.getIntent().getStringExtra("orderID")).getJSONObject("retmsg");
         assertEquals("国际货运", policy.getString("productType"));
-        assertEquals(662500.0, policy.getDouble("coverage"), 0.001); // 100000 dollars in yuan
-        assertEquals("80.0", policy.getString("insuFee"));
+        assertEquals(1325000.0, policy.getDouble("coverage"), 0.001);
+        assertEquals("1060.0", policy.getString("insuFee"));
+        String summary = text(pay.getWindow().getDecorView(), R.id.tv_msg);
+        assertTrue(summary, summary.contains("货值 : 132.5万元"));
     }
 
     @Test
@@ -192,6 +194,7 @@ public class SafeTest extends AppTest {
     /** The first data row of a policy list (row 0 of the list is its pull-to-refresh header). */
     static View firstRow(ListView list) throws Exception {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+        settle(); // the policy lists ask more than once at start
         return list.getAdapter().getView(1, null, list);
     }
 

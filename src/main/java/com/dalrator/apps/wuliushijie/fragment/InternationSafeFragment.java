@@ -187,7 +187,7 @@ public class InternationSafeFragment extends Fragment implements View.OnClickLis
                                 // clamping happens and coverage stays unchanged.
                                 double money = Double.parseDouble(et.toString())*10000;
                                 int max =Integer.parseInt(limitMax.toString());
-                                coverage=money;
+                                coverage=currencyRate > 0 ? money * currencyRate / currencyBase : money;
                                 if (money > max) {
                                     coverage=max;
                                     ToastUtil.showToast(getActivity(), R.layout.my_toast, "该产品最大投保额度为"+max+"元");
@@ -395,7 +395,8 @@ public class InternationSafeFragment extends Fragment implements View.OnClickLis
     }
 
     /**
-     * Uses the coverage field text, rate and minimum, not its parameters. Returns "" while rate is
+     * Uses the coverage field text (once a currency is picked, the converted coverage), rate and
+     * minimum, not its parameters. Returns "" while rate is
      * null or when the field text is not a number (an empty field also throws here and returns
      * ""). On success it also updates permium, insuFee and the fee label.
      */
@@ -405,6 +406,9 @@ public class InternationSafeFragment extends Fragment implements View.OnClickLis
             String coverageText = etCoverage.getText().toString().trim();
             if (coverageText != null && rate != null) {
                 double coverageAmount=Double.parseDouble(coverageText)*10000;
+                if (currencyRate > 0) {
+                    coverageAmount = this.coverage;
+                }
                 String coverageValue=coverageAmount+"";//投保金额
 
                 double rateValue=Double.parseDouble(rate);
@@ -510,8 +514,7 @@ public class InternationSafeFragment extends Fragment implements View.OnClickLis
                 if (checkbook) {
                     checkbook = false;
                     transport = tv_transportType.getText().toString();
-                    // The request carries coverage in yuan, while the pay screen below receives
-                    // the raw field text in 10,000 units.
+                    // The request and the pay screen below both get coverage in yuan.
                     String num = Double.toString(coverage);
                     mDialog = DialogThridUtils.createLoadingDialog(getActivity(), "正在加载");
                     new SafeNewHttp(getActivity(), "中国人民保险", "国际货运", tvInsuType.getText().toString(), etHolderName.getText().toString(), phoneNum, etInsureName.getText().toString(), tvPackType.getText().toString(), "粮谷类", "非集装箱", etGoodsName.getText().toString(), etGoodsAmount.getText().toString(), transport, etDeparture.getText().toString(),
@@ -541,7 +544,7 @@ public class InternationSafeFragment extends Fragment implements View.OnClickLis
                             intent.putExtra("departure", etDeparture.getText().toString());
                             intent.putExtra("destination", etDestination.getText().toString());
                             intent.putExtra("expectStartTime", tv_expectStartTime.getText().toString());
-                            intent.putExtra("coverage", etCoverage.getText().toString());
+                            intent.putExtra("coverage", num);
                             intent.putExtra("insuFee", insuFee);
                             intent.putExtra("number", number);
                             intent.putExtra("numberContent", tvNumberContent.getText().toString());

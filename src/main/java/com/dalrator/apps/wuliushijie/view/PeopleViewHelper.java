@@ -184,7 +184,6 @@ public class PeopleViewHelper implements View.OnClickListener {
         agentZjbRateSh.setText(agentIABean.getZjbRateSh() + "");
         agentZjbRate.setText(agentIABean.getHjbRate() + "");
         agentJjbRate.setText(agentIABean.getGjkRate() + "");
-        gjkRate.setText(agentIABean.getGjkRate() + "");
         agentJzhRate.setText(agentIABean.getGckRate() + "");
     }
 
