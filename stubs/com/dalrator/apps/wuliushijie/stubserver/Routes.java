@@ -333,6 +333,8 @@ final class Routes {
         }, "onebox/exchange/query");
         on(RAW, r -> "<html><body><h3>服务协议</h3><p>本应用为物流信息与货运保险服务平台。</p></body></html>",
                 "login/toXieYi", "wapInsu/toInsuProtocol.do");
+        on(RAW, r -> "<html><body><h3>投保指南</h3><p>填写货物与运输信息,确认保费后支付,保单即生效。</p></body></html>",
+                "wapInsu/toInsuXiZe.do");
         on(L, r -> {
             Map<String, Object> c = db().cards.get(r.p("createUser"));
             if (c == null && !r.p("operate").equals("0")) throw fail("请先提交信息");
@@ -358,7 +360,7 @@ final class Routes {
         }, "userIdentity/save");
         on(L, r -> {
             List<Map<String, Object>> mine = find(db().quals, m -> r.p("createUser").equals(m.get("createUser")));
-            return mine.isEmpty() ? row("id", "", "status", 0) : mine.get(0);
+            return mine.isEmpty() ? row("id", "", "status", -1) : mine.get(0); // no record: no review status
         }, "user/getIdentity");
         on(L, r -> {
             db().user(r.p("userId"));

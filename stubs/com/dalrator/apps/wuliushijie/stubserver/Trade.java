@@ -26,14 +26,21 @@ final class Trade {
         o.put("cardate", time(r.p("carDate"), ms()));
         o.put("isVip", u != null && "1".equals(u.get("isVip")) ? 1 : 0);
         o.put("hpUrl", u != null ? u.get("headPortraitUrl") : "");
-        o.put("inNetDay", u != null ? u.get("createDate") : ms());
         return o;
     }
 
     private static Map<String, Object> order(String id) {
         Map<String, Object> o = first(db().orders, "id", id);
         if (o == null || "1".equals(o.get("state"))) throw fail("订单不存在");
+        Map<String, Object> u = db().users.get(s(o.get("userID")));
+        o.put("inNetDay", u == null ? 0 : (ms() - (Long) u.get("createDate")) / 86400000L); // whole days
         return o;
+    }
+
+    /** A level-0 user (iaLevel "0") gets the edit and delete pens on every order. */
+    private static boolean admin(String userId) {
+        Map<String, Object> u = db().users.get(userId);
+        return u != null && "0".equals(u.get("iaLevel"));
     }
 
     private static boolean like(Object field, String want) {
@@ -50,7 +57,8 @@ final class Trade {
         }, "orderList/saveOrderList");
         on(L, r -> {
             Map<String, Object> o = order(r.p("ID"));
-            if (!s(o.get("userID")).equals(r.p("userID"))) throw fail("只能修改自己发布的信息");
+            if (!s(o.get("userID")).equals(r.p("userID")) && !admin(r.p("userID"))) throw fail("只能修改自己发布的信息");
+            r.params.put("userID", s(o.get("userID"))); // the order stays the publisher's
             fill(o, r).put("upDates", ms());
             return "修改成功";
         }, "orderList/updateOrderById");
@@ -70,11 +78,11 @@ final class Trade {
         }, "orderList/updateStatus");
         on(C, r -> {
             Map<String, Object> o = order(r.p("id"));
-            if (!s(o.get("userID")).equals(r.p("userId"))) throw fail("只能删除自己发布的信息");
+            if (!s(o.get("userID")).equals(r.p("userId")) && !admin(r.p("userId"))) throw fail("只能删除自己发布的信息");
             o.put("state", "1");
             return "删除成功";
         }, "orderList/delete");
-        on(L, r -> page(find(db().orders, o -> o.get("upDates") instanceof Long
+        on(L, r -> page(find(db().orders, o -> !"1".equals(o.get("state")) && o.get("upDates") instanceof Long
                 && time(now().substring(0, 10), 0) <= (Long) o.get("upDates")), r), "user/getUserOrder");
         // favourites: collOrderRecord toggles, selectCollInfoToDetail answers "1"/"0" in retmsg
         on(L, r -> {

@@ -79,12 +79,6 @@ public class AccountTest extends AppTest {
         lv.performItemClick(lv.getAdapter().getView(n, null, lv), n, n);
     }
 
-    /** Gives an answer that changes nothing visible time to arrive. */
-    static void settle() throws Exception {
-        long end = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > end);
-    }
-
     static View meTab(MainActivity main) {
         main.findViewById(R.id.tab_person_ll).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
@@ -292,6 +286,8 @@ public class AccountTest extends AppTest {
         SettingActivity setting = start(SettingActivity.class);
         click(setting, R.id.rl_shenhe_ac_set);
         ShenheNew02Activity review = follow(setting);
+        settle();
+        assertEquals("  基本信息", ((TextView) review.findViewById(R.id.tv_msg)).getText().toString()); // no record, no review yet
         int[] slots = {R.id.iv_open_01, R.id.iv_open_02, R.id.iv_open_03};
         for (int slot : slots) {
             click(review, slot);

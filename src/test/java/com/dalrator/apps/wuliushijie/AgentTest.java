@@ -101,11 +101,13 @@ public class AgentTest extends AppTest {
         View page = ratePage(rates, 0);
         assertEquals("0.3", text(page, R.id.agent_pjbRate));
         ((EditText) page.findViewById(R.id.pjbRate)).setText("0.5");
+        ((EditText) page.findViewById(R.id.gjkRate)).setText("0.4");
         page.findViewById(R.id.adjustment).performClick();
         waitFor(() -> "修改成功".equals(lastToast()));
 
-        RateActivity again = start(RateActivity.class, rates.getIntent());
-        assertEquals("0.5", text(ratePage(again, 0), R.id.pjbRate));
+        View again = ratePage(start(RateActivity.class, rates.getIntent()), 0);
+        assertEquals("0.5", text(again, R.id.pjbRate));
+        assertEquals("0.4", text(again, R.id.gjkRate)); // the member's own, not the agent's 0.3
     }
 
     /** A rate under the agent's own is refused; a sign-in elsewhere makes the token stale: back to log-in. */
@@ -150,6 +152,7 @@ public class AgentTest extends AppTest {
         details.findViewById(R.id.re_guarantee).performClick();
         AdminSafeActivity safe = follow(details);
         waitFor(() -> "(2)".equals(text(safe.getWindow().getDecorView(), R.id.tv_ing_on)));
+        settle(); // the screen asks three times at start
         ((EditText) safe.findViewById(R.id.et)).setText("钢材");
         safe.findViewById(R.id.tv_search).performClick();
         waitFor(() -> "(1)".equals(text(safe.getWindow().getDecorView(), R.id.tv_ing_on)));
@@ -305,15 +308,10 @@ public class AgentTest extends AppTest {
         throw new AssertionError("no page " + i);
     }
 
-    private static void search(MemberManagementActivity members, String phone) {
+    private static void search(MemberManagementActivity members, String phone) throws Exception {
+        settle();
         ((EditText) members.findViewById(R.id.et_sou_smg)).setText(phone);
         members.findViewById(R.id.btn_send).performClick();
-    }
-
-    /** Lets answers still on their way arrive. */
-    private static void settle() throws Exception {
-        long end = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /** The text of the latest toast, plain or with its own view. */

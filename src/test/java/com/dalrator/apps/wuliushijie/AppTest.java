@@ -17,6 +17,8 @@ import com.dalrator.apps.wuliushijie.util.PrefUtil;
 
 import com.dalrator.apps.wuliushijie.stubserver.StubServer;
 import com.dalrator.apps.wuliushijie.wifi.NetService;
+import com.zhy.http.okhttp.OkHttpUtils;
+import okhttp3.Dispatcher;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -113,6 +115,16 @@ public abstract class AppTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Waits until no request is in flight and every answer has reached the screen (screens that ask more than once). */
+    protected static void settle() throws Exception {
+        Dispatcher calls = OkHttpUtils.getOkHttpClient().dispatcher();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static <T extends Activity> T start(Class<T> cls) {

@@ -229,6 +229,7 @@ public class ForumTest extends AppTest {
         MainActivity main = forumTab();
         ListView lv = list(main);
         waitFor(() -> top(lv).contains(text));
+        settle();
         row(lv, 0).performClick();
         replyController = open(main);
         ReplyActivity reply = replyController.get();

@@ -303,6 +303,7 @@ public class HomeTest extends AppTest {
         MainActivity main = start(MainActivity.class);
         XListView lv = homeList(main);
         waitFor(() -> orderRows(lv) > 0);
+        settle(); // the home list asks at start and on resume
         tap(inHome(main, R.id.all_img_search));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         pickCity(popup.findViewById(R.id.all_pop_ll_start), "辽宁省", "大连市");
@@ -328,6 +329,7 @@ public class HomeTest extends AppTest {
         MainActivity main = start(MainActivity.class);
         XListView lv = homeList(main);
         waitFor(() -> orderRows(lv) > 0);
+        settle();
         tapRow(lv, 2);
         DetailMsgActivity detail = follow(main);
         View screen = detail.getWindow().getDecorView();
@@ -336,6 +338,7 @@ public class HomeTest extends AppTest {
         assertTrue(text(screen, R.id.tv_dizhi).contains("苏州市详情"));
         assertTrue(text(screen, R.id.tv_msg).contains("货物重量5吨"));
         assertEquals(phone, text(screen, R.id.tv_phoneNum));
+        assertEquals("0天", text(screen, R.id.tv_netTime)); // the publisher registered today
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         tap(detail.findViewById(R.id.ll_phone));
         Intent call = nextStarted(detail);
@@ -451,6 +454,7 @@ public class HomeTest extends AppTest {
         MyMessageActivity mine = follow(main);
         XListView lv = mine.findViewById(R.id.my_msgissue_lv);
         waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 4);   // refresh header + 2 + footer
+        settle(); // my orders ask at start and on resume
         assertTrue(screenText(rowView(lv, 1)).contains("我的二"));
         assertTrue(screenText(rowView(lv, 1)).contains("车源"));
         assertTrue(screenText(rowView(lv, 2)).contains("货源"));
@@ -482,12 +486,15 @@ public class HomeTest extends AppTest {
 
     @Test
     public void adminEditsAndDeletesOrdersFromTheHomeList() throws Exception {
-        signIn("13800000008", "123456");
+        newUser();
+        String publisher = PrefUtil.getUserId();
         publish("四川省成都市保留", "重庆市", "1");
         publish("四川省成都市修改", "重庆市", "1");
+        signIn("13800000008", "123456"); // level 0: edits and deletes the orders of others
         MainActivity main = start(MainActivity.class);
         XListView lv = homeList(main);
         waitFor(() -> orderRows(lv) > 0 && screenText(rowView(lv, 2)).contains("成都市修改"));
+        settle();
         tap(rowView(lv, 2).findViewById(R.id.img_update));
         IssueActivity issue = follow(main);
         View goods = form(issue, GoodsFragment.class);
@@ -500,6 +507,7 @@ public class HomeTest extends AppTest {
         assertEquals("修改成功", lastToast());
         waitFor(() -> screenText(rowView(lv, 2)).contains("9.6米"));
         assertTrue(screenText(rowView(lv, 2)).contains("成都市修改"));
+        assertTrue(server("orderList/selectAllOrderListByPage", "userID", publisher).toString().contains("9.6米")); // still his
         tap(rowView(lv, 2).findViewById(R.id.img_delete));
         confirm();
         waitFor(() -> !screenText(rowView(lv, 2)).contains("成都市修改"));

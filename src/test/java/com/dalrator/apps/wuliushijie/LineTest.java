@@ -271,6 +271,7 @@ public class LineTest extends AppTest {
         SearchZhuanXianActivity list = follow(zx);
         XListView lv = list.findViewById(R.id.lv);
         waitFor(() -> rows(lv).size() > 0);
+        settle();
         assertEquals(15, rows(lv).size());
         assertTrue(rows(lv).get(0), rows(lv).get(0).contains("湖北省武汉市 -- 湖南省长沙市物流专线 | 分页物流19"));
         // load-more appends the next page, refresh goes back to the first
@@ -300,6 +301,7 @@ public class LineTest extends AppTest {
         tap(zx.findViewById(R.id.zhuanxian_search));
         SearchZhuanXianActivity s = follow(zx);
         waitFor(() -> rows(s.findViewById(R.id.lv)).size() > 0);
+        settle();
         return s;
     }
 

@@ -103,6 +103,7 @@ public class PayTest extends AppTest {
         ViewPager pages = red.findViewById(R.id.myred_packet_viewPager);
         ListView list = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView().findViewById(R.id.lv);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2); // header + packet + footer
+        settle();
         list.performItemClick(null, 1, 1);
         shadowOf(pay).receiveResult(pickRed, 0, shadowOf(red).getResultIntent());
         assertEquals("590元", text(pay.getWindow().getDecorView(), R.id.ac_pay_now_money));

@@ -95,6 +95,7 @@ public class WalletTest extends AppTest {
         signIn(newUser(""), "123456");
         MyWallet wallet = fromMe(R.id.wo_wallet);
         waitFor(() -> text(wallet, R.id.tv_money).length() > 0);
+        settle();
         ((EditText) wallet.findViewById(R.id.et_money)).setText("12.5");
         click(wallet, R.id.tv_submit);
         waitFor(() -> ShadowToast.getLatestToast() != null
@@ -230,6 +231,7 @@ public class WalletTest extends AppTest {
         MyRedPacketActivity packets = start(MyRedPacketActivity.class, pick);
         ListView lv = packets.findViewById(R.id.lv);
         waitFor(() -> rows(lv) == 1);
+        settle();
         lv.performItemClick(null, 1, 0);
         assertTrue(packets.isFinishing());
         Intent result = shadowOf(packets).getResultIntent();

@@ -11,8 +11,8 @@ public class UrlCollect {
 	 * 正式服
 	 */
 
-	// -Dwuliushijie.server=http://127.0.0.1:PORT points baseUrl, the guide text and the exchange
-	// rate at the stand-in server (stubs/.../stubserver). Read once, when this class loads.
+	// -Dwuliushijie.server=http://127.0.0.1:PORT points baseUrl, the guide text, the exchange
+	// rate and the credit-card pictures at the stand-in server (stubs/.../stubserver). Read once, when this class loads.
 	private static final String server = System.getProperty("wuliushijie.server");
 	private static final String baseUrl = server != null ? server + "/app/" : "https://www.freight-app.example/app/";  // 正式环境 更换服务器更换此url
 
@@ -680,6 +680,13 @@ public class UrlCollect {
 		// By default a fixed http address on the host root, not built from baseUrl, and it names a
 		// plain text resource.
 		return (server != null ? server : "http://www.freight-app.example") + "/resources/a.txt";
+	}
+
+	/***
+	 * @return 信用卡证件照片的地址 (the stand-in server's when the setting is set)
+	 */
+	public static String getCreditCardPicUrl() {
+		return (server != null ? server : "http://www.logistics.example:1180") + "/creditcard/";
 	}
 
 	/***

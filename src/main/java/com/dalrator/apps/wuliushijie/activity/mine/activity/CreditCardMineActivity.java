@@ -32,6 +32,7 @@ import cn.sharesdk.onekeyshare.ShareContentCustomizeCallback;
 import com.dalrator.apps.wuliushijie.R;
 import com.dalrator.apps.wuliushijie.activity.LoginActivity;
 import com.dalrator.apps.wuliushijie.base.BaseActivty;
+import com.dalrator.apps.wuliushijie.base.UrlCollect;
 import com.dalrator.apps.wuliushijie.bean.CreditCardBean;
 import com.dalrator.apps.wuliushijie.http.CreditCardGetHttp;
 import com.dalrator.apps.wuliushijie.http.CreditCardHttp;
@@ -163,8 +164,8 @@ public class CreditCardMineActivity extends BaseActivty{
                     et_home_address.setText(cardBean.getAddress().toString());
                     et_emergency_name.setText(cardBean.getEmergencyName().toString());
                     et_emergency_phone.setText(cardBean.getEmergencyMobile().toString());
-                    urlLeft = "http://www.logistics.example:1180/creditcard/" + cardBean.getCertificate().toString();
-                    urlRight = "http://www.logistics.example:1180/creditcard/" + cardBean.getCertificates().toString();
+                    urlLeft = UrlCollect.getCreditCardPicUrl() + cardBean.getCertificate().toString();
+                    urlRight = UrlCollect.getCreditCardPicUrl() + cardBean.getCertificates().toString();
                     ImageLoader.getInstance().displayImage(urlLeft, iv_left_card, options);
                     ImageLoader.getInstance().displayImage(urlRight, iv_right_card, option);
                     if (cardBean.getName().isEmpty()) {
