@@ -32,11 +32,11 @@ public class AgreementActivity extends BaseActivty {
         webView.loadUrl(UrlCollect.getServiceUrl());
         // Without a client, followed links would open outside this view.
         webView.setWebViewClient(new WebViewClient());
-        // Returning true consumes every touch, so the page cannot be scrolled or tapped.
+        // Returning false passes every touch on to the page, so it can be scrolled.
         webView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                return true;
+                return false;
             }
         });
     }
