@@ -66,6 +66,15 @@ public class BindRegisterActivity extends BaseActivty {
 		etPhoneNum.setText(PrefUtil.getLoginPhoneNum());
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+			countDownTimer = null;
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * 打开用户协议
 	 */
@@ -152,6 +161,15 @@ public class BindRegisterActivity extends BaseActivty {
 					if ("1".equals(retcode)) {
 						ToastUtil.showToast(context, R.layout.my_toast, "发送验证码成功");
 						PrefUtil.saveVerifyCode(retmsg);
+					} else {
+						if(countDownTimer != null){
+							countDownTimer.cancel();
+							countDownTimer=null;
+						}
+						if(tvSendCode != null){
+							tvSendCode.setText("重新发送");
+						}
+						isSending =false;
 					}
 				}
 			}.execute();
@@ -178,7 +196,7 @@ public class BindRegisterActivity extends BaseActivty {
 		} else if (etPassword.getText().toString().length() < 6) {
 			etPassword.requestFocus();
 			ToastUtil.showToast(context, R.layout.my_toast, "请输入6位以上的密码");
-		} else if (TextUtils.isEmpty(etIdentity.getText())) {
+		} else if (TextUtils.isEmpty(etIdentity.getText()) || TextUtils.isEmpty(identity)) {
 			ToastUtil.showToast(context, R.layout.my_toast, "请选择您的身份");
 			PickerHelper.showIdentityDialog(this);
 		} else {
