@@ -317,6 +317,9 @@ public class SafeTest extends AppTest {
                 new Intent().putExtra("insuId", id).putExtra("title", "修改保单"));
         View screen = change.getWindow().getDecorView();
         waitFor(() -> text(screen, R.id.et_holderName).equals("张三"));
+        fill(screen, R.id.et_coverage, "500"); // yuan here
+        PayTest.tap(change.findViewById(R.id.tv_change_submit));
+        assertEquals("货物价值需大于一千!", ShadowToast.getTextOfLatestToast());
         fill(screen, R.id.et_coverage, "2000000");
         assertEquals("600.0", text(screen, R.id.tv_insuFee).replace("元", ""));
         change.findViewById(R.id.tv_change_submit).performClick();

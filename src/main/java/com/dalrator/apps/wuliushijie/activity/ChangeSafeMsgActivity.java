@@ -419,12 +419,20 @@ public class ChangeSafeMsgActivity extends BaseActivty {
         } else if (TextUtils.isEmpty(etCoverage.getText())) {
             ToastUtil.showToast(context, R.layout.my_toast, "货物价值不能为空!");
             return false;
-        } else if (etCoverage.getText().length() < 3) {
+        } else if (isBelowThousand(etCoverage.getText().toString())) {
             ToastUtil.showToast(context, R.layout.my_toast, "货物价值需大于一千!");
             etCoverage.requestFocus();
             return false;
         }
         return true;
+    }
+
+    private boolean isBelowThousand(String text) {
+        try {
+            return Double.parseDouble(text) < 1000;
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 
     private boolean isSuccess = false;
