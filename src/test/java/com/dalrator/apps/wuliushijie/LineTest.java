@@ -358,6 +358,9 @@ public class LineTest extends AppTest {
         assertEquals("tel:13911112222", call.getDataString());
         tap(d.findViewById(R.id.tv_report));
         assertEquals("tel:" + d.getString(R.string.boss_phone), nextStarted(d).getDataString());
+        // a line without its start city shows no "null" for it
+        d = start(DetailZhuanxianMsgActivity.class, new Intent().putExtra("endSite", "北京"));
+        assertTrue(!text(d.getWindow().getDecorView(), R.id.tv_msg).contains("null"));
     }
 
     @Test

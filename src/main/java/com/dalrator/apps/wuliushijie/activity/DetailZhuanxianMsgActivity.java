@@ -59,9 +59,8 @@ public class DetailZhuanxianMsgActivity extends BaseActivty {
 	protected void initAfterSetContentView() {
 		Intent intent = getIntent();
 		if (intent != null) {
-			// The route line is written when either city is present. A missing city then
-			// concatenates as the text null.
-			if (!TextUtils.isEmpty(intent.getStringExtra("endSite")) ||
+			// The route line is written only when both cities are present.
+			if (!TextUtils.isEmpty(intent.getStringExtra("endSite")) &&
 					!TextUtils.isEmpty(intent.getStringExtra
 							("startSite"))) {//判断开始结束城市名是否为空
 				tvMsg.setText(intent.getStringExtra("startSite") + "---" +
