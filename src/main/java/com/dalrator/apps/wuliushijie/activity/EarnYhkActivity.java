@@ -139,6 +139,9 @@ public class EarnYhkActivity extends BaseActivty {
                         break;
                     }
                 } catch (NumberFormatException e) {
+                    ToastUtil.show("请输入正确的提现金额");
+                    etMoney.requestFocus();
+                    break;
                 }
                 new GetMoneyHttp(etBank.getText().toString(),
                         etAccount.getText().toString(),
@@ -208,5 +211,14 @@ public class EarnYhkActivity extends BaseActivty {
             }
         };
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 }
