@@ -173,6 +173,9 @@ public class WalletTest extends AppTest {
         fill(alipay, R.id.et_account, "zs@example.com", R.id.et_name, "张三");
         click(alipay, R.id.btn_submit);
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        fill(alipay, R.id.et_money, "abc");
+        click(alipay, R.id.btn_submit);
+        assertEquals("请输入正确的提现金额", ShadowToast.getTextOfLatestToast());
         fill(alipay, R.id.et_money, "5");
         click(alipay, R.id.btn_submit);
         assertEquals("提现金额需大于十元", ShadowToast.getTextOfLatestToast());

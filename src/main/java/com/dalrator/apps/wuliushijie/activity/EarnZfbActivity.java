@@ -159,6 +159,9 @@ public class EarnZfbActivity extends BaseActivty {
                     }
 
                 } catch (NumberFormatException e) {
+                    ToastUtil.show("请输入正确的提现金额");
+                    etMoney.requestFocus();
+                    break;
                 }
                 new GetMoneyHttp("支付宝", etAccount.getText().toString(), "", etName.getText().toString(), etMoney.getText().toString(), etVerifyCode.getText()
                         .toString()) {
@@ -197,5 +200,14 @@ public class EarnZfbActivity extends BaseActivty {
             }
         };
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 }
