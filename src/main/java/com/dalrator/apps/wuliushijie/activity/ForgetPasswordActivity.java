@@ -53,7 +53,17 @@ public class ForgetPasswordActivity extends BaseActivty implements View.OnClickL
         super.onStart();
 
         String userphonenum = getIntent().getStringExtra("userphonenum");
-        etPhoneNum.setText(userphonenum);
+        if (TextUtils.isEmpty(etPhoneNum.getText().toString()))
+            etPhoneNum.setText(userphonenum);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -90,6 +100,15 @@ public class ForgetPasswordActivity extends BaseActivty implements View.OnClickL
                         ToastUtil.showToast(context, R.layout.my_toast, "发送验证码成功");
                         PrefUtil.saveVerifyCode(retmsg);
                         isJudge = false;
+                    } else {
+                        if (countDownTimer != null) {
+                            countDownTimer.cancel();
+                            countDownTimer = null;
+                        }
+                        if (tvSendCode != null) {
+                            tvSendCode.setText("重新发送");
+                        }
+                        isSending = false;
                     }
                 }
 
