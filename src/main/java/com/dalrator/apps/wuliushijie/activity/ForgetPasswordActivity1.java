@@ -48,11 +48,22 @@ public class ForgetPasswordActivity1 extends BaseActivty implements View.OnClick
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
 
         String userphonenum = getIntent().getStringExtra("userphonenum");
-        etPhoneNum.setText(userphonenum);
+        if (userphonenum != null && etPhoneNum.getText().length() == 0) {
+            etPhoneNum.setText(userphonenum);
+        }
     }
 
     @Override
@@ -89,6 +100,15 @@ public class ForgetPasswordActivity1 extends BaseActivty implements View.OnClick
                         ToastUtil.showToast(context, R.layout.my_toast, "发送验证码成功");
                         PrefUtil.saveVerifyCode(retmsg);
                         isJudge = false;
+                    } else {
+                        if (countDownTimer != null) {
+                            countDownTimer.cancel();
+                            countDownTimer = null;
+                        }
+                        if (tvSendCode != null) {
+                            tvSendCode.setText("重新发送");
+                        }
+                        isSending = false;
                     }
                 }
 
