@@ -89,6 +89,9 @@ public class AgentTest extends AppTest {
         assertEquals(0, rows(lv));
         search(members, "1391234567");
         waitFor(() -> "请您输入正确的手机号码".equals(lastToast()));
+        search(members, member); // after an empty answer the bind field takes the number again
+        waitFor(() -> rows(lv) == 1);
+        assertEquals(member, text(members.getWindow().getDecorView(), R.id.ed_phonenum));
     }
 
     @Test

@@ -150,10 +150,10 @@ public class MemberManagementActivity extends BaseActivty implements
 					}
 					listSize = bean.getRetMsg().getList().size();
 
-					// An empty page with an adapter already set blanks edPhonenum to two spaces.
-					// Exactly 11 characters of search text gives the "not registered" toast; any
-					// other length asks for a valid number.
-					if (adapter != null && listSize == 0) {
+					// An empty first page with an adapter already set blanks edPhonenum to two
+					// spaces. Exactly 11 characters of search text gives the "not registered"
+					// toast; any other length asks for a valid number.
+					if (adapter != null && listSize == 0 && currentPage == 1) {
 						edPhonenum.setText("  ");
 
 						if (etSouSmg.getText().length() >= 11
@@ -170,7 +170,7 @@ public class MemberManagementActivity extends BaseActivty implements
 							lvRefresh.setPullLoadEnable(false);
 						}
 
-					} else if (adapter == null && listSize != 0) {
+					} else if (listSize != 0 && currentPage == 1 && (adapter == null || !isOne)) {
 						edPhonenum.setText("" + etSouSmg.getText().toString());
 
 					}
@@ -248,17 +248,20 @@ public class MemberManagementActivity extends BaseActivty implements
 				finish();
 				break;
 			case R.id.btn_send:
-				currentPage = 1;
-				pageCount = 15;
-				list.clear();
-				// With isOne false, an empty search reply takes the toast branch instead of
-				// showing tvEmpty.
-				isOne = false;
-				myUserHttp.execute(PrefUtil.getUserId(),currentPage + "",pageCount + "",etSouSmg.getText().toString());
 				if(TextUtils.isEmpty(etSouSmg.getText().toString())){
 					showToast("请输入搜索内容");
 					return;
 				}
+				currentPage = 1;
+				pageCount = 15;
+				list.clear();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
+				// With isOne false, an empty search reply takes the toast branch instead of
+				// showing tvEmpty.
+				isOne = false;
+				myUserHttp.execute(PrefUtil.getUserId(),currentPage + "",pageCount + "",etSouSmg.getText().toString());
 				// listSize still holds the previous reply's size here. onSuccess sets edPhonenum
 				// again once the new reply arrives.
 				if (adapter != null && listSize == 0) {
