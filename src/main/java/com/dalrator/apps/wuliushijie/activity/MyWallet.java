@@ -147,6 +147,7 @@ public class MyWallet extends BaseActivty implements XListView.IXListViewListene
                     showToast("快快充值，享受超值优惠！");
                     if (lv != null) {
                         lv.setPullLoadEnable(false);
+                        XlistViewUtils.onLoad(lv);
                     }
                 } else {
                     if (lv != null) {
@@ -196,11 +197,12 @@ public class MyWallet extends BaseActivty implements XListView.IXListViewListene
 
                 // The typed text is sent as is, without the two-decimal formatting used for list
                 // rows.
-                new WalletHttp(etMoney.getText().toString(), userId) {
+                final String submitMoney = etMoney.getText().toString();
+                new WalletHttp(submitMoney, userId) {
                     @Override
                     public void onSuccess(String retMsg) {
                         super.onSuccess(retMsg);
-                        openWX(retMsg, etMoney.getText().toString());
+                        openWX(retMsg, submitMoney);
                     }
                 }.execute();
                 break;
@@ -250,6 +252,9 @@ public class MyWallet extends BaseActivty implements XListView.IXListViewListene
     public void onRefresh() {
         currentPageIndex = 1;
         list.clear();
+        if (myWalletAdapter != null) {
+            myWalletAdapter.notifyDataSetChanged();
+        }
         lv.setPullLoadEnable(true);
         myWalletMsgHttp.execute(currentPageIndex + "", String.valueOf(15));
     }
