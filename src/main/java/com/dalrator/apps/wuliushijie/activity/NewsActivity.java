@@ -104,6 +104,10 @@ public class NewsActivity extends BaseActivty {
             @Override
             public void onFail() {
                 super.onFail();
+                if (page > 1) {
+                    page--;
+                }
+                XlistViewUtils.onLoad(lv);
             }
         };
         newsHttp.execute(page, num);
@@ -115,6 +119,7 @@ public class NewsActivity extends BaseActivty {
                 num = 10;
                 // This empties the list the adapter shares before page 1 comes back.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 newsHttp.execute(page, num);
             }
 
@@ -266,9 +271,9 @@ public class NewsActivity extends BaseActivty {
                                     // Written back to the bean so the row shows the new count when
                                     // it is bound again.
                                     listBean.setNewsLike(num[0]);
-                                    // Same String conversion as above, so the count is not taken
-                                    // as a resource id.
-                                    finalHolder.tvDing.setText(num[0] + "");
+                                    // Rows are rebound from their beans, so a recycled row shows
+                                    // the count of the item it now holds.
+                                    MyAdapter.this.notifyDataSetChanged();
                                 }
                             }
                         }.execute();
