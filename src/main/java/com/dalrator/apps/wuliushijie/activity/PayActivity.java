@@ -289,17 +289,17 @@ public class PayActivity extends BaseActivty {
                         //如果是从订单进入的微信支付,不需要设置红包
                         if ("orderlist".equals(fromOrder)) {
                             wxPay();
-                            break;
+                            return;
                         }
                         //如果不是从订单进入的微信支付,需要判断是否设置了红包
                         //未设置红包,不需要调用绑定红包Id
                         if (money == 0) {
                             wxPay();
-                            break;
+                            return;
                         }
                         //如果设置了红包,需要绑定
                         bindRedOrderid();
-                        break;
+                        return;
                     default:
                         break;
                 }
@@ -406,9 +406,9 @@ public class PayActivity extends BaseActivty {
             if (!TextUtils.isEmpty(getIntent().getStringExtra("orderID"))) {
                 int insuFee = 0, redInsufee = 0;
                 try {
-                    insuFee = (int) (Double.parseDouble(getIntent().getStringExtra("insuFee")) * 100);
+                    insuFee = (int) Math.round(Double.parseDouble(getIntent().getStringExtra("insuFee")) * 100);
                     if (!TextUtils.isEmpty(getIntent().getStringExtra("forumRedMoney"))) {
-                        redInsufee = (int) (Double.parseDouble(getIntent().getStringExtra("forumRedMoney")) * 100);
+                        redInsufee = (int) Math.round(Double.parseDouble(getIntent().getStringExtra("forumRedMoney")) * 100);
                     }
 
                 } catch (NumberFormatException e) {
@@ -430,6 +430,9 @@ public class PayActivity extends BaseActivty {
                         IWXAPI api = WXAPIFactory.createWXAPI(PayActivity.this, "WX_APP_ID_PLACEHOLDER", false);
                         api.registerApp("WX_APP_ID_PLACEHOLDER");
                         api.sendReq(req);
+                        if ("toutao".equals(fromTouBao) || "orderlist".equals(fromOrder)) {
+                            finish();
+                        }
                     }
 
                     @Override
