@@ -50,6 +50,14 @@ public class PayPasswordActivity  extends BaseActivty{
         etPhoneNum.setText(PrefUtil.getLoginPhoneNum());
     }
     @Override
+    protected void onDestroy() {
+        if (countDownTimer!=null){
+            countDownTimer.cancel();
+            countDownTimer=null;
+        }
+        super.onDestroy();
+    }
+    @Override
     protected void initAfterSetContentView() {
         context= MyApplication.getContext();
         StatusBarUtil.setColor(this, getResources().getColor(R.color.AppColorOrange),0);
@@ -79,6 +87,15 @@ public class PayPasswordActivity  extends BaseActivty{
                         ToastUtil.showToast(context,R.layout.my_toast,"发送验证码成功");
                         retMsg=retmsg;
                         PrefUtil.saveVerifyCode(retmsg);
+                    }else {
+                        if (countDownTimer!=null){
+                            countDownTimer.cancel();
+                            countDownTimer=null;
+                        }
+                        if (tvSendCode!=null){
+                            tvSendCode.setText("重新发送");
+                        }
+                        isSending=false;
                     }
                 }
 
