@@ -157,6 +157,15 @@ public class RegisterActivity extends BaseActivty implements View.OnClickListene
                     ToastUtil.showToast(context, R.layout.my_toast, "发送验证码成功");
                     PrefUtil.saveVerifyCode(retmsg);
                     isJudge = false;
+                } else {
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                        countDownTimer = null;
+                    }
+                    if (tvSendCode != null) {
+                        tvSendCode.setText("重新发送");
+                    }
+                    isSending = false;
                 }
             }
         }.execute();
@@ -181,11 +190,15 @@ public class RegisterActivity extends BaseActivty implements View.OnClickListene
             ToastUtil.showToast(context, R.layout.my_toast, "请输入6位以上的密码");
             return;
         }
-        if (TextUtils.isEmpty(etIdentity.getText())){
+        if (TextUtils.isEmpty(etIdentity.getText()) || TextUtils.isEmpty(identity)){
             ToastUtil.showToast(context,R.layout.my_toast,"请选择您的身份");
             PickerHelper.showIdentityDialog(this);
             return;
         }
+        if (!isClick) {
+            return;
+        }
+        isClick = false;
 
 
         new RegisterAndUpdateHttp(etPhoneNum.getText().toString(), etPhoneCode.getText().toString(),
@@ -229,6 +242,10 @@ public class RegisterActivity extends BaseActivty implements View.OnClickListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
