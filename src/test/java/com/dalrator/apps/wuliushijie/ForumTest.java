@@ -251,7 +251,8 @@ public class ForumTest extends AppTest {
         waitFor(() -> rows(replies).getCount() == 1);
         assertTrue(screenText(row(replies, 0)).contains("回复一"));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         takePicture(reply, reply.findViewById(R.id.layout_shoot));
         waitFor(() -> rows(replies).getCount() == 2);

@@ -264,7 +264,6 @@ public class ReplyActivity extends BaseActivty {
                 isOne = false;
                 if (ContextCompat.checkSelfPermission(ReplyActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(ReplyActivity.this, new String[]{Manifest.permission.CAMERA}, TAKE_PHOTO_REQUEST_CODE);
-                    takePhoto();
                 } else {
                     takePhoto();
                 }
@@ -279,12 +278,13 @@ public class ReplyActivity extends BaseActivty {
                     }
                 }
                 //摄像头检测
-                if (ContextCompat.checkSelfPermission(ReplyActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(ReplyActivity.this, Manifest.permission.CAMERA)) {// 还没有授权
-                        // 申请摄像头、录音和存储权限
-                        ActivityCompat.requestPermissions(ReplyActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, //摄像头准备和录音同时授权
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE}, TAKE_PHOTO_REQUEST_CODE);
-                    }
+                if (ContextCompat.checkSelfPermission(ReplyActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission(ReplyActivity.this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission(ReplyActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    // 申请摄像头、录音和存储权限
+                    ActivityCompat.requestPermissions(ReplyActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, //摄像头准备和录音同时授权
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE}, TAKE_PHOTO_REQUEST_CODE);
+                    break;
                 }
                 // The cache path and SDK setup must run before the recorder opens.
                 initSmallVideo(this);
@@ -321,6 +321,25 @@ public class ReplyActivity extends BaseActivty {
             startActivityForResult(i, CAMERA);
         } else {
             showToast("请插入内存卡");
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != TAKE_PHOTO_REQUEST_CODE || grantResults.length == 0) {
+            return;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+        }
+        if (permissions.length == 1) {
+            isOne = false;
+            takePhoto();
+        } else {
+            onClick(findViewById(R.id.layout_video));
         }
     }
 
@@ -707,6 +726,9 @@ public class ReplyActivity extends BaseActivty {
                     Uri photoUri = Uri.fromFile(temp);
                     String string = getRealFilePathFromUri(this, photoUri);
                     Bitmap bitMap = BitmapFactory.decodeFile(string);
+                    if (bitMap == null) {
+                        break;
+                    }
                     //压缩
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     bitMap.compress(Bitmap.CompressFormat.JPEG, 20, stream);
@@ -721,6 +743,9 @@ public class ReplyActivity extends BaseActivty {
                     Uri uri = data.getData();
                     String photo = getRealFilePathFromUri(this, uri);
                     Bitmap photoBitMap = BitmapFactory.decodeFile(photo);
+                    if (photoBitMap == null) {
+                        break;
+                    }
                     //压缩
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     photoBitMap.compress(Bitmap.CompressFormat.JPEG, 20, stream);
