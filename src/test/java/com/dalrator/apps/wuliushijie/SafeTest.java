@@ -337,16 +337,17 @@ public class SafeTest extends AppTest {
         fill(screen, R.id.et_person, "李四");
         fill(screen, R.id.et_goods_name, "钢材");
         ((TextView) form.findViewById(R.id.tv_date)).setText("2030-1-15");
-        fill(screen, R.id.et_safe_money, "200000"); // x 0.0005 = 100
+        fill(screen, R.id.et_safe_money, "128700"); // x 0.0005 = 64.35
         fill(screen, R.id.et_start_addr, "天津");
         fill(screen, R.id.et_end_addr, "武汉");
         fill(screen, R.id.et_bill_number, "TD001");
-        assertEquals("100.0", text(screen, R.id.tv_money));
+        assertEquals("64.35", text(screen, R.id.tv_money));
         form.findViewById(R.id.tv_submit).performClick();
         PayActivity pay = start(PayActivity.class, opened(form, PayActivity.class));
+        assertEquals("64.35", pay.getIntent().getStringExtra("insuFee")); // the toll came back as 6435 fen
         String summary = text(pay.getWindow().getDecorView(), R.id.tv_msg);
         assertTrue(summary, summary.contains("投保人 : 李四") && summary.contains("起运时间 : 2030-01-15")
-                && summary.contains("货值 : 20万元") && summary.contains("保费 : 100元"));
+                && summary.contains("货值 : 12.87万元") && summary.contains("保费 : 64元"));
 
         MySafeActivity mine = start(MySafeActivity.class);
         ViewPager pages = mine.findViewById(R.id.viewapger);
@@ -358,7 +359,7 @@ public class SafeTest extends AppTest {
         row.findViewById(R.id.tv_pay).performClick();
         PayActivity again = start(PayActivity.class, opened(mine, PayActivity.class));
         assertEquals(pay.getIntent().getStringExtra("orderID"), again.getIntent().getStringExtra("orderID"));
-        assertTrue(text(again.getWindow().getDecorView(), R.id.tv_msg).contains("保费 : 100元"));
+        assertTrue(text(again.getWindow().getDecorView(), R.id.tv_msg).contains("保费 : 64元"));
         PayTest.tap(again.findViewById(R.id.ac_pay_modific_ll)); // a listed policy's payment closes to change it
         assertTrue(again.isFinishing());
     }

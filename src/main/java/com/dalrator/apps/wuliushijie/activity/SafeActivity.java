@@ -127,7 +127,7 @@ public class SafeActivity extends BaseActivty {
         new PASafeHttp(etPerson.getText().toString(), etGoodsName.getText().toString(), etDate.getText().toString() + " 00:00:00"
                 , etWrapWay.getText().toString(), etWeightNumber.getText().toString(), etSafeMoney.getText().toString(), etStartAddr.getText().toString()
                 , etEndAddr.getText().toString(), etTransportTool.getText().toString(), etBillNumber.getText().toString(),
-                ((int) (Double.parseDouble(tvMoney.getText().toString()) * 100)) + "") {
+                Math.round(Double.parseDouble(tvMoney.getText().toString()) * 100) + "") {
             @Override
             public void onSuccess(SafeBean bean) {
                 PrefUtil.cleanSafeMsg();
