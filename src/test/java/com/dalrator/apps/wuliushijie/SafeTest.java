@@ -281,6 +281,7 @@ public class SafeTest extends AppTest {
 
         SafeDetailActivity again = start(SafeDetailActivity.class, new Intent().putExtra("insuId", id).putExtra("payStatus", "修改保单中"));
         waitFor(() -> text(again.getWindow().getDecorView(), R.id.tv_msg).contains("目的地 : 广州"));
+        assertEquals(View.GONE, again.findViewById(R.id.ll_change).getVisibility()); // the answer must not show it again
         PayTest.tap(again.findViewById(R.id.tv_again));
         NewSafeMsgActivity form = follow(again);
         ViewPager vp = form.findViewById(R.id.newsafe_vp);

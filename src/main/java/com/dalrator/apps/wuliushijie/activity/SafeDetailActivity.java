@@ -73,8 +73,8 @@ public class SafeDetailActivity extends BaseActivty {
                 tvKuang("已修改");
                 break;
         }
-        // This response arrives after the status switch above, so its ll_change choice overrides
-        // the one made there.
+        // This response arrives after the status switch above, so it can still hide the ll_change
+        // shown there.
         new SafeDetailHttp(getIntent().getStringExtra("insuId")) {
             @Override
             public void onSuccess(SafeDetailBean safeDetailBean) {
@@ -85,8 +85,6 @@ public class SafeDetailActivity extends BaseActivty {
                     // pay status.
                     if (retmsg.getInsuCompany().contains("国任"))
                         ll_change.setVisibility(View.GONE);
-                    else
-                        ll_change.setVisibility(View.VISIBLE);
                     StringBuffer sb = new StringBuffer();
                     // insuId is refreshed from the server so later surrender calls use the
                     // server's id.
@@ -319,6 +317,8 @@ public class SafeDetailActivity extends BaseActivty {
                 wxPay();
                 break;
             case R.id.tv_download:
+                if (null == retmsg)
+                    break;
                 if (!TextUtils.isEmpty(retmsg.getDownloadUrl())) {
                     ShareUtil.showDownloadWindow(this, retmsg.getDownloadUrl());
                 } else {
