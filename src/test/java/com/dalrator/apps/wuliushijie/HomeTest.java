@@ -577,11 +577,14 @@ public class HomeTest extends AppTest {
         tap(save.findViewById(R.id.iv_submit));
         assertEquals("新闻正文不可为空", lastToast());
         c.pause().stop().destroy();
-        SaveNewsActivity again = start(SaveNewsActivity.class);
+        ActivityController<SaveNewsActivity> c2 = Robolectric.buildActivity(SaveNewsActivity.class).setup();
+        SaveNewsActivity again = c2.get();
         assertEquals("草稿标题", text(again.getWindow().getDecorView(), R.id.et_news_title));
         setText(again, R.id.et_news_body, "草稿正文");
         tap(again.findViewById(R.id.iv_submit));
         waitFor(again::isFinishing);
+        c2.pause().stop().destroy(); // the sent text is not kept as the draft
+        assertEquals("", text(start(SaveNewsActivity.class).getWindow().getDecorView(), R.id.et_news_title));
         AtomicReference<String> first = new AtomicReference<>();
         new NewsHttp() {
             @Override

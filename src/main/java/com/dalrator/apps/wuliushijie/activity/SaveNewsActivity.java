@@ -64,7 +64,10 @@ public class SaveNewsActivity extends BaseActivty {
                     .toString() + "</p>") {
                 @Override
                 public void onSuccess() {
-                    // The screen closes only from the success callback.
+                    // The screen closes only from the success callback. The sent text is
+                    // cleared first so that it is not kept as a draft.
+                    etNewsTitle.setText("");
+                    etNewsBody.setText("");
                     SaveNewsActivity.this.finish();
                 }
             }.execute();
@@ -72,7 +75,8 @@ public class SaveNewsActivity extends BaseActivty {
     }
 
     /**
-     * The trimmed text is stored on every destroy, including after a successful submit.
+     * The trimmed text is stored on every destroy. After a successful submit the fields are
+     * already cleared, so the stored draft is empty.
      */
     @Override
     protected void onDestroy() {
