@@ -331,6 +331,11 @@ public class LineTest extends AppTest {
         tap(s.findViewById(R.id.tv_search));
         waitFor(() -> rows(lv).isEmpty());
         assertEquals(View.VISIBLE, s.findViewById(R.id.tv_empty).getVisibility());
+        // a refresh brings the paged lines back
+        lv.setAutoRefresh();
+        settle();
+        assertTrue(!searched(lv));
+        assertTrue(rows(lv).toString(), rows(lv).get(0).contains("深厦物流"));
     }
 
     @Test

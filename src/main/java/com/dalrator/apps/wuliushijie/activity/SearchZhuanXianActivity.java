@@ -170,6 +170,10 @@ public class SearchZhuanXianActivity extends BaseActivty implements XListView.IX
             }
         } else {
             adapter.setDate(isAdd, bean.getRetmsg().getList());
+            if (!isAdd && lv != null) {
+                lv.setAdapter(adapter);
+                lv.setPullLoadEnable(true);
+            }
         }
     }
 
@@ -266,6 +270,7 @@ public class SearchZhuanXianActivity extends BaseActivty implements XListView.IX
 
             @Override
             public void onSuccess(ZhuanxianBean bean) {
+                currentPage = 1;
                 setLvAdapter(bean, false);
                 XlistViewUtils.onLoad(lv);
                 tvEmpty.setVisibility(View.GONE);
@@ -296,6 +301,7 @@ public class SearchZhuanXianActivity extends BaseActivty implements XListView.IX
         new ZhuanxianHttp(++currentPage, 15) {
             @Override
             public void onFail() {
+                currentPage--;
                 XlistViewUtils.onLoad(lv);
                 tvEmpty.setVisibility(View.GONE);
             }
