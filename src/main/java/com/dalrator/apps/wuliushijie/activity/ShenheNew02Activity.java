@@ -284,6 +284,17 @@ public class ShenheNew02Activity extends BaseActivty {
                         tvMsg.setText("  基本信息(审核中)");
                         ToastUtil.show("提交成功,我们会在24小时之后完成审核!");
                         scrollView.smoothScrollTo(0, 0);
+                        new UserIdentityHttp(PrefUtil.getUserId()) {
+                            @Override
+                            public void onSuccess(QualificationBean bean) {
+                                if (bean != null && bean.getRetmsg() != null
+                                        && !TextUtils.isEmpty(bean.getRetmsg().getId())) {
+                                    qualificationId = bean.getRetmsg().getId();
+                                    operate = "1";
+                                    tv_submit.setText("修改");
+                                }
+                            }
+                        }.execute();
                     }
 
                     @Override
@@ -407,7 +418,6 @@ public class ShenheNew02Activity extends BaseActivty {
                             ActivityCompat.requestPermissions(ShenheNew02Activity.this,
                                     new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                     1);
-                            takePhoto();
                         } else {
                             takePhoto();
                         }
@@ -542,6 +552,15 @@ public class ShenheNew02Activity extends BaseActivty {
                 break;
         }
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            takePhoto();
+        }
     }
 
     /**
