@@ -334,10 +334,16 @@ public class AccountTest extends AppTest {
         JSONObject rec = server("user/getIdentity", "createUser", PrefUtil.getUserId()).getJSONObject("retmsg");
         assertEquals("3", rec.getString("type"));
         assertTrue(rec.toString(), rec.getString("material3Url").endsWith(".jpg"));
+        settle();
+        type(review, R.id.et_name, "王五"); // a second submit on the same screen changes that record
+        click(review, R.id.tv_submit);
+        settle();
+        assertEquals(rec.getString("id"), server("user/getIdentity", "createUser", PrefUtil.getUserId())
+                .getJSONObject("retmsg").getString("id"));
         click(setting, R.id.rl_shenhe_ac_set);
         ShenheNew03Activity second = follow(setting);
         waitFor(() -> "修改".equals(((TextView) second.findViewById(R.id.tv_submit)).getText().toString()));
-        assertTrue(screenText(second.getWindow().getDecorView()).contains("李四"));
+        assertTrue(screenText(second.getWindow().getDecorView()).contains("王五"));
     }
 
     @Test

@@ -124,6 +124,17 @@ public class ShenheNew03Activity extends BaseActivty {
                 isClicked = false;
                 tvMsg.setText("  基本信息(审核中)");
                 ToastUtil.show("提交成功,我们会在24小时之后完成审核!");
+                new UserIdentityHttp(PrefUtil.getUserId()) {
+                    @Override
+                    public void onSuccess(QualificationBean bean) {
+                        if (bean != null && bean.getRetmsg() != null
+                                && !TextUtils.isEmpty(bean.getRetmsg().getId())) {
+                            qualificationId = bean.getRetmsg().getId();
+                            operate = "1";
+                            tvSubmit.setText("修改");
+                        }
+                    }
+                }.execute();
             }
 
             @Override
