@@ -105,6 +105,12 @@ public class SpecialActivity extends AppCompatActivity implements XListView.IXLi
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        bus.unregister(this);
+        super.onDestroy();
+    }
+
     //初始化信息
     private void initData() {
         // Pages are 15 rows long. Refresh and load-more use the same size.
@@ -237,8 +243,8 @@ public class SpecialActivity extends AppCompatActivity implements XListView.IXLi
     //下拉刷新时逻辑的处理
     @Override
     public void onRefresh() {
-        // Refresh always fetches page 1 and replaces the rows (isAdd false). It does not reset
-        // currentPage.
+        // Refresh always fetches page 1 and replaces the rows (isAdd false). On success it resets
+        // currentPage to 1.
         new ZhuanxianHttp(1,15) {
             @Override
             public void onFail() {
@@ -248,7 +254,10 @@ public class SpecialActivity extends AppCompatActivity implements XListView.IXLi
 
             @Override
             public void onSuccess(ZhuanxianBean bean) {
+                currentPage = 1;
                 setLvAdapter(bean,false);
+                lv.setAdapter(adapter);
+                lv.setPullLoadEnable(true);
                 XlistViewUtils.onLoad(lv);
                 tvEmpty.setVisibility(View.GONE);
                 setItemClickListener(bean);
@@ -283,11 +292,12 @@ public class SpecialActivity extends AppCompatActivity implements XListView.IXLi
     //上拉加载时逻辑的处理
     @Override
     public void onLoadMore() {
-        // currentPage advances before the request and is not rolled back in onFail, so the next
-        // load-more asks for the following page.
+        // currentPage advances before the request and is rolled back in onFail, so the next
+        // load-more asks for the same page again.
         new ZhuanxianHttp(++currentPage,15) {
             @Override
             public void onFail() {
+                currentPage--;
                 XlistViewUtils.onLoad(lv);
                 tvEmpty.setVisibility(View.GONE);
             }
