@@ -31,6 +31,11 @@ public class StartTest extends AppTest {
         enter.performClick();
         assertEquals(MainActivity.class.getName(), nextStarted(welcome).getComponent().getClassName());
         assertTrue(!PrefUtil.isFirstIn());
+        // a first launch left alone until the guide closes itself shows no guide next time
+        PrefUtil.setIsFirstIn(true);
+        start(WelcomeActivity.class);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(View.GONE, start(WelcomeActivity.class).findViewById(R.id.vp).getVisibility());
     }
 
     @Test

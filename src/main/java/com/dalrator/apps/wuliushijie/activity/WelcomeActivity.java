@@ -54,6 +54,7 @@ public class WelcomeActivity extends BaseActivty {
             // The count drops before the check, so the label shows 3, 2, 1, then 0.
             count--;
             if (count == 0) {
+                PrefUtil.setIsFirstIn(false);
                 startActivity(MainActivity.class);
                 finish();
             } else {
