@@ -357,7 +357,6 @@ public class CreditCardMineActivity extends BaseActivty{
                         if (ContextCompat.checkSelfPermission(CreditCardMineActivity.this, android.Manifest.permission.CAMERA)
                                 != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(CreditCardMineActivity.this, new String[]{android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
-                            takePhoto();
                         } else {
                             takePhoto();
                         }
@@ -402,6 +401,9 @@ public class CreditCardMineActivity extends BaseActivty{
                             selectedImageUri);
 
                     Bitmap bitMap = BitmapFactory.decodeFile(cropImagePath);
+                    if (bitMap == null) {
+                        break;
+                    }
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     if (flagchoose) {
                         iv_left_card.setImageBitmap(bitMap);
@@ -423,6 +425,9 @@ public class CreditCardMineActivity extends BaseActivty{
                     Uri uriForFile = Uri.fromFile(out);
                     String cropImagePath = getRealFilePathFromUri(this, uriForFile);
                     Bitmap bitMap = BitmapFactory.decodeFile(cropImagePath);
+                    if (bitMap == null) {
+                        break;
+                    }
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     if (flagchoose) {
                         iv_left_card.setImageBitmap(bitMap);
@@ -439,6 +444,15 @@ public class CreditCardMineActivity extends BaseActivty{
                 break;
             default:
                 break;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            takePhoto();
         }
     }
 
