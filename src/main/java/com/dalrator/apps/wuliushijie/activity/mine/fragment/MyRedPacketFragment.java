@@ -148,6 +148,7 @@ public class MyRedPacketFragment extends Fragment implements XListView.IXListVie
             @Override
             public void onFail() {
                 super.onFail();
+                onLoad();
             }
         };
     }
