@@ -38,6 +38,9 @@ public class MyReplyAdapter extends BaseAppActivityAdapter<ListBean> {
 
 	public MyReplyAdapter(Context context, List<ListBean> list) {
 		super(context, list);
+		if (context instanceof Activity) {
+			mActivity = (Activity) context;
+		}
 	}
 
 	@Override
@@ -106,11 +109,12 @@ public class MyReplyAdapter extends BaseAppActivityAdapter<ListBean> {
 				// A location counts as a map point only if it contains "&"; otherwise the row
 				// shows the message text.
 				if (TextUtils.isEmpty(strMsg) || strMsg.indexOf("&") == -1) {
+					holder.imgDw.setVisibility(View.GONE);
+					holder.tvWzMsg.setVisibility(View.GONE);
+					holder.tvContent.setVisibility(View.GONE);
 					if (!TextUtils.isEmpty(message)) {
-						holder.imgDw.setVisibility(View.GONE);
 						holder.tvContent.setVisibility(View.VISIBLE);
 						holder.tvContentTwo.setVisibility(View.VISIBLE);
-						holder.tvWzMsg.setVisibility(View.GONE);
 					}
 
 				} else {
@@ -148,6 +152,7 @@ public class MyReplyAdapter extends BaseAppActivityAdapter<ListBean> {
 					holder.tvContent.setText(SpanUtil.parpserEmo(mActivity,"回复 "+"@"+bean.getReplyB()));
 					holder.tvContentTwo.setText(message);
 				}else if(!TextUtils.isEmpty(message)){
+					holder.tvContent.setVisibility(View.GONE);
 					holder.tvContentTwo.setText(SpanUtil.parpserEmo(mActivity,message));
 				}
 				holder.imgDw.setOnClickListener(new View.OnClickListener() {
