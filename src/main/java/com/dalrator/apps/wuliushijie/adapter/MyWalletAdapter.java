@@ -1,6 +1,7 @@
 package com.dalrator.apps.wuliushijie.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,6 +65,7 @@ public class MyWalletAdapter extends BaseAdapter {
 					.findViewById(R.id.tv_money);
 			holder.tvState = (TextView) convertView
 					.findViewById(R.id.tv_state);
+			holder.moneyColors = holder.tvMoney.getTextColors();
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
@@ -78,8 +80,12 @@ public class MyWalletAdapter extends BaseAdapter {
 		String str = bean.getOperTime().substring(0,operTime.length() - 5);
 		holder.tvDate.setText(str);
 
-		// Only the fields set in the matching branch change. Recycled rows keep their earlier
-		// remark, money and color, for example when the status is "0" or the remark is unknown.
+		// Fields are cleared first, then only the fields set in the matching branch are filled,
+		// for example when the status is "0" or the remark is unknown.
+		holder.tvState.setText("");
+		holder.tvRemark.setText("");
+		holder.tvMoney.setText("");
+		holder.tvMoney.setTextColor(holder.moneyColors);
 		if ("0".equals(bean.getPayStatus())) {
 			holder.tvState.setText("未支付");
 		} else if ("1".equals(bean.getPayStatus())) {
@@ -122,5 +128,6 @@ public class MyWalletAdapter extends BaseAdapter {
 		TextView tvRemark;
 		TextView tvState;
 		private TextView tvMoney;
+		ColorStateList moneyColors;
 	}
 }
