@@ -196,7 +196,7 @@ public class OrderListAdapter extends BaseAdapter {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            String id = mList.get(position-1).getId();
+                            String id = bean.getId();
                             new OrderListDeleteHttp(id, PrefUtil.getUserId()) {
                                 @Override
                                 public void onSuccess(String content) {
@@ -204,7 +204,7 @@ public class OrderListAdapter extends BaseAdapter {
                                     // The row is removed only when the server replies exactly "1".
                                     // Any other reply leaves the list unchanged.
                                     if ("1".equals(content)) {
-                                        mList.remove(position-1);
+                                        mList.remove(bean);
                                         notifyDataSetChanged();
                                     }
                                 }
@@ -237,6 +237,7 @@ public class OrderListAdapter extends BaseAdapter {
             // Concatenating with "" passes a String, so setText never takes its int resource-id
             // overload.
             holder.tvId.setText(bean.getStartId() + "");
+            holder.tvLength.setVisibility(View.VISIBLE);
             switch (bean.getOrderTypeID()) {
                 case "0"://货找车
                     holder.iv_head.setImageResource(R.mipmap.dingdan_huo);
