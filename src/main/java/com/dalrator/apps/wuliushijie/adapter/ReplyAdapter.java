@@ -229,6 +229,10 @@ public class ReplyAdapter extends BaseAdapter {
                     holder.tvContent.setVisibility(View.VISIBLE);
                     holder.tvContentTwo.setVisibility(View.VISIBLE);
                     holder.tvWzMsg.setVisibility(View.GONE);
+                } else {
+                    holder.imgDw.setVisibility(View.GONE);
+                    holder.tvContent.setVisibility(View.VISIBLE);
+                    holder.tvWzMsg.setVisibility(View.GONE);
                 }
                 // Runs for both the address and the plain-text cases, so it replaces the texts set
                 // just above.
