@@ -1,8 +1,10 @@
 package com.dalrator.apps.wuliushijie.adapter;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,6 +73,44 @@ public class ZhuanxianAdapter extends BaseAdapter {
 		mBean = bean;
 		//register event bus
 		EventBus.getDefault().register(this);
+		if (context instanceof Activity) {
+			final Activity activity = (Activity) context;
+			activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+				@Override
+				public void onActivityResumed(Activity a) {
+				}
+
+				@Override
+				public void onActivityPaused(Activity a) {
+				}
+
+				@Override
+				public void onActivityDestroyed(Activity a) {
+					if (a == activity) {
+						if (EventBus.getDefault().isRegistered(ZhuanxianAdapter.this)) {
+							EventBus.getDefault().unregister(ZhuanxianAdapter.this);
+						}
+						activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+					}
+				}
+
+				@Override
+				public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+				}
+
+				@Override
+				public void onActivityStarted(Activity a) {
+				}
+
+				@Override
+				public void onActivityStopped(Activity a) {
+				}
+
+				@Override
+				public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+				}
+			});
+		}
 	}
 
 	/**
