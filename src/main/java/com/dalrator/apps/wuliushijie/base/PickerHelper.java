@@ -140,6 +140,14 @@ public class PickerHelper {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         String string = allUrls.toString();
         string = string.trim();//去掉首尾空格
