@@ -60,8 +60,8 @@ public class AdminSafeEdFragment extends BaseFragment2 implements XListView.IXLi
      */
     private static String CURRENT_STATUS = "已支付";
     /**
-     * Also static. Only onActivityCreated resets it to 1 and only onLoadMore advances it; refresh
-     * and search send whatever value it holds.
+     * Also static. onActivityCreated, refresh and search reset it to 1 and only onLoadMore
+     * advances it.
      */
     private static int CURRENT_PAGENUM = 1;
     private static int CURRENT_PAGESIZE = 20;
@@ -103,12 +103,14 @@ public class AdminSafeEdFragment extends BaseFragment2 implements XListView.IXLi
                 // empty page falls through to the else branch.
                 if (listView != null && bean.getRetmsg().getList().size() > 0) {
                     XlistViewUtils.onLoad(listView);
+                    tvEmpty.setVisibility(View.GONE);
+                    listView.setVisibility(View.VISIBLE);
                     // If the first insuId differs, the reply is a new page rather than a repeat of
                     // the current first page. An empty list or a null adapter goes to the replace
                     // branch.
                     if (list != null && adapter != null && list.size() > 0
                             && !list.get(0).getInsuId().equals(bean.getRetmsg().getList().get(0).getInsuId())) {
-                        if (!TextUtils.isEmpty(whetherLoadMore)) {
+                        if (!TextUtils.isEmpty(whetherLoadMore) && CURRENT_PAGENUM == 1) {
                             if (list.size() > 0) {//不为空时要手动清空才能给list赋值（list赋值不用刻意是addall）
                                 list.clear();
                             }
@@ -127,7 +129,7 @@ public class AdminSafeEdFragment extends BaseFragment2 implements XListView.IXLi
                             }
                             adapter = new MyAdapter();
                             listView.setAdapter(adapter);
-                        } else {//没有搜索的时候addall
+                        } else {//加载更多时addall
                             // Appends the next page. Pull-up stays enabled only if this page came
                             // back full.
                             list.addAll(bean.getRetmsg().getList());
@@ -177,15 +179,18 @@ public class AdminSafeEdFragment extends BaseFragment2 implements XListView.IXLi
                         }
                     });
                 } else {
-                    // On an empty reply, only search mode shows a toast; in either mode the empty
-                    // view replaces the list.
+                    // On an empty reply, only search mode shows a toast; on a first-page reply the
+                    // empty view replaces the list.
+                    if (listView != null) {
+                        XlistViewUtils.onLoad(listView);
+                    }
                     if(!TextUtils.isEmpty(whetherLoadMore)) {
                         ToastUtil.show("没有符合条件的数据");
                     }
-                    if (tvEmpty != null) {
+                    if (tvEmpty != null && CURRENT_PAGENUM == 1) {
                         tvEmpty.setVisibility(View.VISIBLE);
                     }
-                    if (tvEmpty != null) {
+                    if (tvEmpty != null && CURRENT_PAGENUM == 1) {
                         listView.setVisibility(View.GONE);
                     }
                 }
@@ -195,6 +200,9 @@ public class AdminSafeEdFragment extends BaseFragment2 implements XListView.IXLi
             public void onFail() {
                 super.onFail();
                 XlistViewUtils.onLoad(listView);
+                if (CURRENT_PAGENUM > 1) {
+                    CURRENT_PAGENUM--;
+                }
             }
         };
         // The first request always asks for page 1 with no keyword.
@@ -223,8 +231,12 @@ public class AdminSafeEdFragment extends BaseFragment2 implements XListView.IXLi
         // Clearing first sends the next reply down the replace branch in onSuccess.
         if (list.size() > 0) {
             list.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         whetherLoadMore = "";
+        CURRENT_PAGENUM = 1;
         adminSafeHttp.execute(CURRENT_STATUS, String.valueOf(CURRENT_PAGENUM), String.valueOf(CURRENT_PAGESIZE), "");
     }
 
@@ -254,6 +266,7 @@ public class AdminSafeEdFragment extends BaseFragment2 implements XListView.IXLi
         // A non-empty keyword switches onSuccess and onLoadMore into search mode until onRefresh
         // or onResume clears it.
         whetherLoadMore = content;
+        CURRENT_PAGENUM = 1;
         adminSafeHttp.execute(CURRENT_STATUS, String.valueOf(CURRENT_PAGENUM), String.valueOf(CURRENT_PAGESIZE), content);
     }
 
