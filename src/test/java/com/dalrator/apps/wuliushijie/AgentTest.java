@@ -28,6 +28,7 @@ import com.dalrator.apps.wuliushijie.activity.RateActivity;
 import com.dalrator.apps.wuliushijie.activity.ShenheNew03Activity;
 import com.dalrator.apps.wuliushijie.activity.UserDetailsActivity;
 import com.dalrator.apps.wuliushijie.activity.WelcomeActivity;
+import com.dalrator.apps.wuliushijie.fragment.AdminSafeIngFragment;
 import com.dalrator.apps.wuliushijie.fragment.MyMessageCommentFragment;
 import com.dalrator.apps.wuliushijie.fragment.MyMessageNotifacyFragment;
 import com.dalrator.apps.wuliushijie.util.PrefUtil;
@@ -163,6 +164,12 @@ public class AgentTest extends AppTest {
         policies.performItemClick(row(policies, 0), 1, 0);
         Intent opened = nextStarted(safe);
         assertEquals(first, opened.getStringExtra("insuId"));
+        ((EditText) safe.findViewById(R.id.et)).setText("无此货");
+        safe.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> policies.getVisibility() == View.GONE);
+        ((AdminSafeIngFragment) safe.getFragmentManager().findFragmentById(R.id.fl_container)).onRefresh();
+        waitFor(() -> rows(policies) == 2);
+        assertEquals(View.VISIBLE, policies.getVisibility()); // a refresh after a search with no hit shows the rows
         safe.findViewById(R.id.tv_ed).performClick();
         waitFor(() -> "(0)".equals(text(safe.getWindow().getDecorView(), R.id.tv_ed_on)));
 

@@ -90,12 +90,14 @@ public class AdminSafeIngFragment extends BaseFragment2 implements XListView.IXL
                 // that is dropped. An empty page skips to the empty-view branch.
                 if (listView != null && adminSafeBean.getRetmsg().getList().size() > 0) {
                     XlistViewUtils.onLoad(listView);
+                    listView.setVisibility(View.VISIBLE);
+                    tvEmpty.setVisibility(View.GONE);
                     // A response whose first insuId differs from the current first row is treated
-                    // as a further page and appended, unless a search is active. A response
+                    // as a further page and appended, unless it is page 1 of a search. A response
                     // starting with the same row, or arriving when the list is empty, replaces the
                     // list.
                     if (list != null && adapter != null && list.size() > 0 && !list.get(0).getInsuId().equals(adminSafeBean.getRetmsg().getList().get(0).getInsuId())) {
-                        if (!TextUtils.isEmpty(whetherLoadMore)) {
+                        if (!TextUtils.isEmpty(whetherLoadMore) && CURRENT_PAGENUM == 1) {
                             if (list.size() > 0) {
                                 list.clear();
                                 list.removeAll(list);
@@ -157,6 +159,14 @@ public class AdminSafeIngFragment extends BaseFragment2 implements XListView.IXL
                         }
                     });
                 } else {
+                    if (listView != null) {
+                        XlistViewUtils.onLoad(listView);
+                    }
+                    // An empty further page keeps the shown rows and stops pull-to-load.
+                    if (listView != null && CURRENT_PAGENUM > 1 && list.size() > 0) {
+                        listView.setPullLoadEnable(false);
+                        return;
+                    }
                     // The toast appears only for a search with no hits; a plain empty list just
                     // shows the empty view.
                     if (!TextUtils.isEmpty(whetherLoadMore)) {
@@ -174,6 +184,9 @@ public class AdminSafeIngFragment extends BaseFragment2 implements XListView.IXL
             public void onFail() {
                 super.onFail();
                 XlistViewUtils.onLoad(listView);
+                if (CURRENT_PAGENUM > 1) {
+                    CURRENT_PAGENUM--;
+                }
             }
         };
         adminSafeHttp.execute(CURRENT_STATUS,
@@ -204,6 +217,9 @@ public class AdminSafeIngFragment extends BaseFragment2 implements XListView.IXL
         if (list.size() > 0) {
             list.clear();
             list.removeAll(list);
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         whetherLoadMore = "";
         CURRENT_PAGENUM = 1;
@@ -229,10 +245,11 @@ public class AdminSafeIngFragment extends BaseFragment2 implements XListView.IXL
 
     /**
      * Stores the search text so that later loads and the replace branch in onSuccess use it. The
-     * request keeps the current page number.
+     * request starts again at page 1.
      */
     public void searchList(String content) {
         whetherLoadMore = content;
+        CURRENT_PAGENUM = 1;
         adminSafeHttp.execute(CURRENT_STATUS,
                 String.valueOf(CURRENT_PAGENUM),
                 String.valueOf(CURRENT_PAGESIZE),content);
@@ -282,6 +299,8 @@ public class AdminSafeIngFragment extends BaseFragment2 implements XListView.IXL
                 } catch (IndexOutOfBoundsException e) {
                     holder.tvCreateDate.setText(listBean.getCreateDate());
                 }
+            } else {
+                holder.tvCreateDate.setText("");
             }
             holder.payment_status.setText("待付款");
             holder.toubaoren.setText(listBean.getHolderName());
