@@ -145,17 +145,17 @@ public class AllFragment extends BaseFragment implements XListView.IXListViewLis
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The view is inflated once and reused on later onCreateView calls, so setup and bus
-        // registration run once per instance. The isRegistered check matters because EventBus
-        // throws when a subscriber registers twice.
+        // The view is inflated once and reused on later onCreateView calls, so setup runs once
+        // per instance. The bus is registered on every call because onDestroyView unregisters it.
+        // The isRegistered check matters because EventBus throws when a subscriber registers twice.
         if (mView == null) {
             mView = View.inflate(getContext(), R.layout.fragment_all, null);
-            bus = EventBus.getDefault();
-            if (!bus.isRegistered(this)) {
-                bus.register(this);
-            }
             initData();
             initListener();
+        }
+        bus = EventBus.getDefault();
+        if (!bus.isRegistered(this)) {
+            bus.register(this);
         }
 
         // 接收打开搜索窗口的本地广播
@@ -363,6 +363,10 @@ public class AllFragment extends BaseFragment implements XListView.IXListViewLis
 
             @Override
             public void onFail() {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
+                XlistViewUtils.onLoad(lvRefresh);
             }
         };
 
@@ -439,10 +443,10 @@ public class AllFragment extends BaseFragment implements XListView.IXListViewLis
     @Override
     public void onLoadMore() {
         // isSearch decides which request pages. Search pages reuse the filters captured at confirm
-        // time. Later search pages ask for 10 items, while the first search request asks for 20.
+        // time. Later search pages ask for 20 items, the same size as the first search request.
         if (isSearch) {
             currentSearchPage++;
-            searchHttp.execute(currentSearchPage + "", "10", startAddr, orderTypeID, entAddr, weight, carTypeID, volume);
+            searchHttp.execute(currentSearchPage + "", "20", startAddr, orderTypeID, entAddr, weight, carTypeID, volume);
         } else {
             currentPage++;
             orderListHttp.execute(String.valueOf(currentPage), String.valueOf(pageCount));
@@ -618,6 +622,10 @@ public class AllFragment extends BaseFragment implements XListView.IXListViewLis
                     @Override
                     public void onFail() {
                         progressDialog.dismiss();
+                        if (currentSearchPage > 1) {
+                            currentSearchPage--;
+                        }
+                        XlistViewUtils.onLoad(lvRefresh);
                     }
 
                     @Override
@@ -629,7 +637,7 @@ public class AllFragment extends BaseFragment implements XListView.IXListViewLis
                         if (bean == null) {
                             showToast("没有找到对应信息");
                         } else {
-                            if (bean.getRetmsg().getList().size() == 0 || bean.getRetmsg().getList() == null) {
+                            if (bean.getRetmsg().getList() == null || bean.getRetmsg().getList().size() == 0) {
                                 // On the first page, an empty result means nothing matched. On
                                 // later pages it means the end, so load-more is switched off.
                                 if (currentSearchPage == 1) {
@@ -639,12 +647,18 @@ public class AllFragment extends BaseFragment implements XListView.IXListViewLis
                                     lvRefresh.setPullLoadEnable(false);
                                 }
                             } else {
-                                // Results append to listSearch, shown through the existing
-                                // adapter. isSearch routes load-more to search until an order-list
-                                // load resets it, and that load also clears listSearch.
+                                // Results append to listSearch, shown through the adapter, which
+                                // is created here if the order list has not set one up. isSearch
+                                // routes load-more to search until an order-list load resets it,
+                                // and that load also clears listSearch.
                                 isSearch = true;
                                 listSearch.addAll(bean.getRetmsg().getList());
                                 if (listSearch.size() > 0) {
+                                    if (adapter == null) {
+                                        adapter = new OrderListAdapter(getActivity());
+                                        adapter.setList(listSearch);
+                                        lvRefresh.setAdapter(adapter);
+                                    }
                                     adapter.setList(listSearch);
                                 }
 
