@@ -191,6 +191,9 @@ public class CarFragment extends BaseLazyFragment implements View.OnClickListene
                 } else {
                     etWeight.setText(order.getWeight().substring(0, order.getWeight().length() - 1));
                 }
+                String u = order.getWeight().substring(etWeight.getText().length());
+                weightType.setText(u);
+                PrefUtil.saveUpdateWeightOf(u);
                 tvCarLength.setText(order.getCarTypeID());
                 tvCarType.setText(order.getCarSortID());
                 etPhoneNum.setText(order.getSenderPhone());
@@ -206,6 +209,9 @@ public class CarFragment extends BaseLazyFragment implements View.OnClickListene
             } else {
                 etWeight.setText(fromissueCar.getWeight().substring(0, fromissueCar.getWeight().length() - 1));
             }
+            String u = fromissueCar.getWeight().substring(etWeight.getText().length());
+            weightType.setText(u);
+            PrefUtil.saveUpdateWeightOf(u);
             tvCarLength.setText(fromissueCar.getCarTypeID());
             tvCarType.setText(fromissueCar.getCarSortID());
             etPhoneNum.setText(fromissueCar.getSenderPhone());
@@ -434,11 +440,11 @@ public class CarFragment extends BaseLazyFragment implements View.OnClickListene
                                 return;
                             }
                         }
-                        // The counter is raised before the check and capped at 4, so the list can
-                        // grow to five entries. For example, with 5 entries split.length is 5,
-                        // which is more than 4, so the add is refused. With 4 entries it is
-                        // accepted.
-                        MAX_CITY_NUM++;
+                        // The counter is raised to at least the list length before the check and
+                        // capped at 4, so the list can grow to five entries. For example, with 5
+                        // entries split.length is 5, which is more than 4, so the add is refused.
+                        // With 4 entries, even ones from an order or prefs, it is accepted.
+                        MAX_CITY_NUM = Math.max(MAX_CITY_NUM, split.length - 1) + 1;
                         if (MAX_CITY_NUM >= 4) {
                             MAX_CITY_NUM = 4;
                         }
@@ -476,7 +482,7 @@ public class CarFragment extends BaseLazyFragment implements View.OnClickListene
                                 return;
                             }
                         }
-                        MAX_CITY_NUM1++;
+                        MAX_CITY_NUM1 = Math.max(MAX_CITY_NUM1, split.length - 1) + 1;
                         if (MAX_CITY_NUM1 >= 4) {
                             MAX_CITY_NUM1 = 4;
                         }
@@ -593,7 +599,9 @@ public class CarFragment extends BaseLazyFragment implements View.OnClickListene
                                     isFabu = false;
                                     bus.post(new FaBuSuccessEvent());
                                     Activity context = getActivity();
-                                    context.finish();
+                                    if (context != null) {
+                                        context.finish();
+                                    }
                                 } else {
                                     retMsg = retmsg;
                                     ToastUtil.show(retmsg);
@@ -630,7 +638,9 @@ public class CarFragment extends BaseLazyFragment implements View.OnClickListene
                                     isFabu = false;
                                     bus.post(new FaBuSuccessEvent());
                                     Activity context = getActivity();
-                                    context.finish();
+                                    if (context != null) {
+                                        context.finish();
+                                    }
                                 } else {
                                     retMsg = retmsg;
                                     ToastUtil.show(retmsg);
