@@ -159,6 +159,15 @@ public class EditInternationSafeFragment extends Fragment implements  View.OnCli
             case R.id.tv_akf:
                 PhoneCallUtil.call(getActivity(), "13000000000");
                 break;
+            case R.id.tv_save_company:
+                PickerHelper.showSafeCompanyDialog(getActivity());
+                break;
+            case R.id.tv_insu_type:
+                PickerHelper.showSafeInsuTypeDialog(getActivity(), InsuranceUtil.ontainInsuType(tvSaveCompany.getText().toString(), "国际货运"));
+                break;
+            case R.id.tv_packType:
+                PickerHelper.showPackTypeDialog(getActivity(), tvSaveCompany.getText().toString());
+                break;
 
             //币种
             case R.id.tv_currency:
@@ -308,20 +317,21 @@ public class EditInternationSafeFragment extends Fragment implements  View.OnCli
                     // here. getCalculate still runs with the previous coverage.
                     boolean b1 = !StringUtils.isEmpty(limitMax);
                     if (b & b1) {
-                        // The field is entered in units of ten thousand yuan, while coverage is
-                        // kept in yuan. For example, "5" becomes 50000. An entry of 2000 becomes
+                        // The field is entered in units of ten thousand of the selected currency,
+                        // while coverage is kept in yuan; dollars are converted at exchangeRate per
+                        // exchangeBase. For example, "5" yuan becomes 50000. An entry of 2000 becomes
                         // 20,000,000; if limitMax is "10000000", that is clamped to 10,000,000 and
                         // the field is rewritten as "1000". Rewriting the field fires this watcher
                         // again with the clamped value.
                         int money = 10000 * Integer.parseInt(s.toString());
                         int max = Integer.parseInt(limitMax.toString());
-                        coverage = money;
-                        if (money > max) {
+                        coverage = exchangeRate > 0 ? money * exchangeRate / exchangeBase : money;
+                        if (coverage > max) {
                             coverage = max;
                             showToast("该产品最大投保额度为10000000元");
                             // max / 10000 is integer division, so any remainder of limitMax below
                             // ten thousand is dropped from the displayed value.
-                            etCoverage.setText("" + max / 10000);
+                            etCoverage.setText("" + (long) (exchangeRate > 0 ? max * exchangeBase / exchangeRate : max) / 10000);
                         }
                     }
                     getCalculate();
@@ -448,7 +458,7 @@ public class EditInternationSafeFragment extends Fragment implements  View.OnCli
         String vipPremium = "";
         // A rate of "0.0" from the server is treated as no rate available, and nothing is
         // computed.
-        if (rate.equals("0.0")) {
+        if ("0.0".equals(rate)) {
             showToast("请检查网络");
         } else {
 
@@ -623,10 +633,8 @@ public class EditInternationSafeFragment extends Fragment implements  View.OnCli
             // Coverage is sent in yuan as a double string, e.g. "50000.0".
             String num = Double.toString(coverage);
             mDialog = DialogThridUtils.createLoadingDialog(getActivity(),"正在加载");
-            // The request always names 中国人民保险 and fixed goods categories, whatever tvSaveCompany
-            // shows.
             new SafeNewHttp(getActivity(),
-                    "中国人民保险", "国际货运", tvInsuType.getText().toString(),
+                    companyName, "国际货运", tvInsuType.getText().toString(),
                     etHolderName.getText().toString(), photoNumber, etInsureName.getText().toString(),
                     tvPackType.getText().toString(), "粮谷类",//第一个是货物大类,第二是货物小类
                     "非集装箱", etGoodsName.getText().toString(),
@@ -691,6 +699,14 @@ public class EditInternationSafeFragment extends Fragment implements  View.OnCli
                 etDestination.getText().toString(), tv_expectStartTime.getText().toString(),
                 etCoverage.getText().toString(), tvInsuFee.getText().toString(),
                 number, tvNumberContent.getText().toString());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (bus != null && bus.isRegistered(this)) {
+            bus.unregister(this);
+        }
     }
 
     @Override
@@ -854,7 +870,7 @@ public class EditInternationSafeFragment extends Fragment implements  View.OnCli
                     }
                     // limitMax is in yuan. With the fallback of 662 yuan per 100 dollars,
                     // 10,000,000 × 100 / 662 rounds to a dollar cap of 1,510,574.
-                    long a3 = Integer.parseInt(limitMax);//人民币最大保价换成美元
+                    long a3 = StringUtils.isEmpty(limitMax) ? Long.MAX_VALUE : Integer.parseInt(limitMax);//人民币最大保价换成美元
                     long max = Math.round(a3 * exchangeBase / exchangeRate);
                     if (StringUtils.isEmpty(etCoverage.getText().toString())) {//视图初始化界面
                         tvInsuFee.setText("0元");
@@ -866,8 +882,8 @@ public class EditInternationSafeFragment extends Fragment implements  View.OnCli
                         coverage = (c * exchangeRate) / exchangeBase;
                         // Over the cap, the field is set to max / 10000 dollars (151 in the
                         // example) and coverage to limitMax in yuan. Setting the field also fires
-                        // the coverage watcher, which recomputes coverage from the field value as
-                        // yuan.
+                        // the coverage watcher, which recomputes coverage from the field value at
+                        // the exchange rate.
                         if (max < c) {
                             showToast("该产品最大投保额度为" + max + "美元");
                             etCoverage.setText("" + max / 10000);
@@ -906,7 +922,7 @@ public class EditInternationSafeFragment extends Fragment implements  View.OnCli
         // NewSafeFragment.page is not 0.
         if (NewSafeFragment.page == 0) return;
         if (tvSaveCompany != null) {
-            obj.getSafeCompany();
+            tvSaveCompany.setText(obj.getSafeCompany());
             // A company event resets the pack type and the shown fee, then fetches new rates.
             tvPackType.setText("纸箱");
         }
@@ -1001,9 +1017,8 @@ public class EditInternationSafeFragment extends Fragment implements  View.OnCli
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setTransportType(TransportType obj) {
 
-        // Unlike the other handlers, this one is ignored when page is 1, so it acts only while
-        // page is 0.
-        if (NewSafeFragment.page == 1) return;
+        // Like the other handlers, this one is ignored while page is 0.
+        if (NewSafeFragment.page == 0) return;
         if (tv_transportType != null) {
             tv_transportType.setText(obj.getTransportType());
         }
