@@ -91,8 +91,12 @@ public class HomeTest extends AppTest {
 
     /** Publishes an order as the signed-in user through the app's FabuOrderHttp. */
     static void publish(String start, String end, String type) throws Exception {
+        publish(start, end, type, "5吨");
+    }
+
+    static void publish(String start, String end, String type, String weight) throws Exception {
         AtomicBoolean done = new AtomicBoolean();
-        new FabuOrderHttp(start, PrefUtil.getUserPhone(), end, "箱车", "4.2米", "2030-01-01", "5吨", "20", "", type,
+        new FabuOrderHttp(start, PrefUtil.getUserPhone(), end, "箱车", "4.2米", "2030-01-01", weight, "20", "", type,
                 PrefUtil.getUserId(), "", "", "") {
             @Override
             public void onSuccess(String retcode, String retmsg) {
@@ -489,7 +493,7 @@ public class HomeTest extends AppTest {
         newUser();
         String publisher = PrefUtil.getUserId();
         publish("四川省成都市保留", "重庆市", "1");
-        publish("四川省成都市修改", "重庆市", "1");
+        publish("四川省成都市修改", "重庆市", "1", "5公斤");
         signIn("13800000008", "123456"); // level 0: edits and deletes the orders of others
         MainActivity main = start(MainActivity.class);
         XListView lv = homeList(main);
@@ -507,7 +511,8 @@ public class HomeTest extends AppTest {
         assertEquals("修改成功", lastToast());
         waitFor(() -> screenText(rowView(lv, 2)).contains("9.6米"));
         assertTrue(screenText(rowView(lv, 2)).contains("成都市修改"));
-        assertTrue(server("orderList/selectAllOrderListByPage", "userID", publisher).toString().contains("9.6米")); // still his
+        String his = server("orderList/selectAllOrderListByPage", "userID", publisher).toString();
+        assertTrue(his, his.contains("9.6米") && his.contains("5公斤")); // still his, and the weight keeps its unit
         tap(rowView(lv, 2).findViewById(R.id.img_delete));
         confirm();
         waitFor(() -> !screenText(rowView(lv, 2)).contains("成都市修改"));

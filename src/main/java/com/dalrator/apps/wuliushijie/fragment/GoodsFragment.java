@@ -358,6 +358,7 @@ public class GoodsFragment extends BaseLazyFragment implements View.OnClickListe
                     } else {
                         etWeight.setText(order.getWeight().substring(0, order.getWeight().length() - 1));
                     }
+                    weightType.setText(order.getWeight().substring(etWeight.getText().length()));
                 }
                 etVolume.setText(order.getVolume());
                 tvUseTime.setText(StringUtils.longformString(order.getUpDates()));
@@ -386,6 +387,7 @@ public class GoodsFragment extends BaseLazyFragment implements View.OnClickListe
                 } else {
                     etWeight.setText(fromissueGoods.getWeight().substring(0, fromissueGoods.getWeight().length() - 1));
                 }
+                weightType.setText(fromissueGoods.getWeight().substring(etWeight.getText().length()));
             }
             etVolume.setText(fromissueGoods.getVolume());
             etLandNum.setText(fromissueGoods.getLandline());
@@ -467,10 +469,10 @@ public class GoodsFragment extends BaseLazyFragment implements View.OnClickListe
                             }
                         }
 
-                        MAX_CITY_NUM++;
-                        // The counter starts at 1 and is raised before the check, capped at 4. The
-                        // list length before adding therefore runs 1, 2, 3, 4, so the fifth
-                        // address passes (4 <= 4) and the sixth is refused (5 > 4). The first
+                        MAX_CITY_NUM = Math.max(MAX_CITY_NUM, str.length - 1) + 1;
+                        // The counter is raised to at least the list length before the check,
+                        // capped at 4, also for a list filled in from an order or the draft. The
+                        // fifth address passes (4 <= 4) and the sixth is refused (5 > 4). The first
                         // address replaces the placeholder without touching the counter, so five
                         // addresses is the limit.
                         if (MAX_CITY_NUM >= 4) {
@@ -567,7 +569,10 @@ public class GoodsFragment extends BaseLazyFragment implements View.OnClickListe
                                             saveStore();
                                             isFabu = false;
                                             bus.post(new FaBuSuccessEvent());
-                                            getActivity().finish();
+                                            Activity context = getActivity();
+                                            if (context != null) {
+                                                context.finish();
+                                            }
                                         } else {
                                             // Kept so the else branch below can show the same
                                             // server message on later taps.
@@ -605,7 +610,10 @@ public class GoodsFragment extends BaseLazyFragment implements View.OnClickListe
                                             saveStore();
                                             isFabu = false;
                                             bus.post(new FaBuSuccessEvent());
-                                            getActivity().finish();
+                                            Activity context = getActivity();
+                                            if (context != null) {
+                                                context.finish();
+                                            }
                                         } else {
                                             GoodsFragment.this.retMsg = retMsg;
                                             ToastUtil.show(retMsg);
@@ -665,7 +673,7 @@ public class GoodsFragment extends BaseLazyFragment implements View.OnClickListe
                         // the check str.length <= counter, at most five start addresses are
                         // accepted. A refused attempt still raises the counter, but the cap keeps
                         // it at 4.
-                        MAX_CITY_NUM1++;
+                        MAX_CITY_NUM1 = Math.max(MAX_CITY_NUM1, str.length - 1) + 1;
                         if (MAX_CITY_NUM1 >= 4) {
                             MAX_CITY_NUM1 = 4;
 
