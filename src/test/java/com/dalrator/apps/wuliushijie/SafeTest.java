@@ -157,6 +157,8 @@ public class SafeTest extends AppTest {
         signedInUser();
         View page = insurePage(1);
         fillPolicy(page);
+        fill(page, R.id.et_coverage, "."); // the start of ".5": no number yet
+        assertEquals("0元", text(page, R.id.tv_insuFee));
         fill(page, R.id.et_coverage, "10");
         waitFor(() -> text(page, R.id.tv_insuFee).equals("80.0元")); // 100000 x 0.0008
         pick(page.findViewById(R.id.tv_currency), "美元"); // 662.50 yuan per 100 dollars from the rate service

@@ -177,7 +177,7 @@ public class InternationSafeFragment extends Fragment implements View.OnClickLis
                 if (!(connected | wifi)) {
                     ToastUtil.showToast(getActivity(), R.layout.my_toast, "网络连接异常！请检查网络");
                 } else {
-                    if (StringUtils.isEmpty(et.toString())) {
+                    if (StringUtils.isEmpty(et.toString()) || ".".equals(et)) {
                         tvInsuFee.setText("0元");
                     } else {
                         if (Double.parseDouble(et.toString()) > 0) {
@@ -309,6 +309,9 @@ public class InternationSafeFragment extends Fragment implements View.OnClickLis
             case R.id.tv_save_product:
                 PickerHelper.showSafeProductDialog(getActivity(), tvSaveCompany.getText().toString());
                 break;
+            case R.id.tv_save_company:
+                PickerHelper.showSafeCompanyDialog(getActivity());
+                break;
             case R.id.tv_insu_type:
                 // The type list depends on the company, so a company must be picked first; "请选择"
                 // is the unpicked placeholder.
@@ -392,6 +395,14 @@ public class InternationSafeFragment extends Fragment implements View.OnClickLis
         // Clearing the arguments makes later onInitialize() calls (from onStart) fall through to
         // the saved-preference branch instead of reapplying the passed bean.
         getArguments().clear();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (bus != null && bus.isRegistered(this)) {
+            bus.unregister(this);
+        }
     }
 
     /**
@@ -517,7 +528,7 @@ public class InternationSafeFragment extends Fragment implements View.OnClickLis
                     // The request and the pay screen below both get coverage in yuan.
                     String num = Double.toString(coverage);
                     mDialog = DialogThridUtils.createLoadingDialog(getActivity(), "正在加载");
-                    new SafeNewHttp(getActivity(), "中国人民保险", "国际货运", tvInsuType.getText().toString(), etHolderName.getText().toString(), phoneNum, etInsureName.getText().toString(), tvPackType.getText().toString(), "粮谷类", "非集装箱", etGoodsName.getText().toString(), etGoodsAmount.getText().toString(), transport, etDeparture.getText().toString(),
+                    new SafeNewHttp(getActivity(), companyName, "国际货运", tvInsuType.getText().toString(), etHolderName.getText().toString(), phoneNum, etInsureName.getText().toString(), tvPackType.getText().toString(), "粮谷类", "非集装箱", etGoodsName.getText().toString(), etGoodsAmount.getText().toString(), transport, etDeparture.getText().toString(),
                             etStopovers.getText().toString(), etDestination.getText().toString(), tv_expectStartTime.getText().toString(), num, ""+permium, number,
                             tvNumberContent.getText().toString(), "1","1") {
 
@@ -721,16 +732,16 @@ public class InternationSafeFragment extends Fragment implements View.OnClickLis
                         currencyBase = 100;
                     }
 
-                    long limitValue = Integer.parseInt(limitMax);
+                    long limitValue = StringUtils.isEmpty(limitMax) ? Long.MAX_VALUE : Integer.parseInt(limitMax);
                     // Limit converted into dollars: limitMax * base / rate, rounded. With limitMax
                     // 1000000, base 100 and rate 700, max is 142857.
                     long max = Math.round(((limitValue * currencyBase) / currencyRate));
                     if (StringUtils.isEmpty(etCoverage.getText().toString())) {
                         tvInsuFee.setText("0元");
                     } else {
-                        // The field is read as an integer number of 10,000-dollar units, and
+                        // The field is read as a number of 10,000-dollar units, and
                         // coverage is then converted back into RMB with the same rate and base.
-                        long c = Integer.parseInt(etCoverage.getText().toString()) * 10000;
+                        long c = Math.round(Double.parseDouble(etCoverage.getText().toString()) * 10000);
                         coverage = c * currencyRate / currencyBase;
                         if (max < c) {
                             ToastUtil.showToast(getActivity(), R.layout.my_toast, "该产品最大投保额度为" + max + "美元");
@@ -767,7 +778,7 @@ public class InternationSafeFragment extends Fragment implements View.OnClickLis
         // NewSafeFragment.page is 0.
         if (NewSafeFragment.page != 0) {
             if (tvSaveCompany != null) {
-                obj.getSafeCompany();
+                tvSaveCompany.setText(obj.getSafeCompany());
                 tvPackType.setText("纸箱");
             }
             // The old fee no longer applies; it shows 0 until the new rate reply recomputes it.
