@@ -489,6 +489,22 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void myOrdersLoadMorePageAfterPage() throws Exception {
+        newUser();
+        for (int i = 0; i < 25; i++) publish("广东省深圳市分页" + i, "广西南宁市", "1");
+        MainActivity main = start(MainActivity.class);
+        tap(main.findViewById(R.id.tab_person_ll));
+        tap(main.findViewById(R.id.wo_message));
+        XListView lv = ((MyMessageActivity) follow(main)).findViewById(R.id.my_msgissue_lv);
+        waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 12);   // refresh header + 10 + footer
+        settle();
+        tap(moreFooter(lv));
+        waitFor(() -> lv.getAdapter().getCount() == 22);
+        tap(moreFooter(lv));
+        waitFor(() -> lv.getAdapter().getCount() == 27);
+    }
+
+    @Test
     public void adminEditsAndDeletesOrdersFromTheHomeList() throws Exception {
         newUser();
         String publisher = PrefUtil.getUserId();

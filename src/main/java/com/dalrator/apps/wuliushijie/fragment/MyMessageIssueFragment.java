@@ -54,6 +54,9 @@ public class MyMessageIssueFragment extends Fragment implements XListView.IXList
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         localBroadcastManager = LocalBroadcastManager.getInstance(getContext());
+        if (receiver != null) {
+            localBroadcastManager.unregisterReceiver(receiver);
+        }
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -106,9 +109,9 @@ public class MyMessageIssueFragment extends Fragment implements XListView.IXList
             @Override
             public void onSuccess(OrderBean bean) {
                 super.onSuccess(bean);
-                // onLoad turns load-more off. Only a full first page turns it back on below.
+                // onLoad turns load-more off. Only a full page turns it back on below.
                 onLoad();
-                if(bean.getRetmsg().getList().size()==0){
+                if(bean.getRetmsg().getList().size()==0 && adapter==null){
                     listView.setVisibility(View.GONE);
                 }else {
                     listView.setVisibility(View.VISIBLE);
@@ -127,7 +130,7 @@ public class MyMessageIssueFragment extends Fragment implements XListView.IXList
                     }else{
                         if(bean.getRetmsg().getList().size()<10){
                             listView.setPullLoadEnable(false);
-                        }
+                        }else {listView.setPullLoadEnable(true);}
                         try{
                             // Later pages are appended to the same list the adapter holds.
                             list.addAll(bean.getRetmsg().getList());
@@ -144,6 +147,13 @@ public class MyMessageIssueFragment extends Fragment implements XListView.IXList
             @Override
             public void onFail() {
                 super.onFail();
+                if(pageNum>1){
+                    pageNum--;
+                }
+                if(listView!=null){
+                    listView.stopRefresh();
+                    listView.stopLoadMore();
+                }
             }
         };
 
