@@ -77,6 +77,9 @@ public class MySafeNewAlreadyFragment extends BaseFragment2 implements XListView
     //是否执行onRefresh()方法
     private boolean isdte = true;
 
+    public MySafeNewAlreadyFragment() {
+    }
+
     public MySafeNewAlreadyFragment(MySafeNewActivity mySafeNewActivity) {
         this.activity = mySafeNewActivity;
     }
@@ -92,6 +95,9 @@ public class MySafeNewAlreadyFragment extends BaseFragment2 implements XListView
         listView.setPullLoadEnable(true);
         adapter = new MyAdapter();
         isdte = true;
+        if (activity == null) {
+            activity = (MySafeNewActivity) getActivity();
+        }
         // This requires the fragment to have been given an arguments bundle.
         userId = getArguments().getString("userId");
         mySafeNewHttp = new MySafeNewHttp() {
@@ -110,9 +116,9 @@ public class MySafeNewAlreadyFragment extends BaseFragment2 implements XListView
                     // response counts as new data. Otherwise, or when the list is empty, the else
                     // branch replaces the rows.
                     if (list != null && adapter != null && list.size() > 0 && !list.get(0).getInsuId().equals(bean.getRetmsg().get(0).getInsuId())) {
-                        // A search replaces the rows. Plain browsing appends the new page and
-                        // keeps the adapter.
-                        if (!TextUtils.isEmpty(whetherLoadMore)) {
+                        // The first page of a search replaces the rows. Plain browsing and later
+                        // search pages append the new page and keep the adapter.
+                        if (!TextUtils.isEmpty(whetherLoadMore) && CURRENT_PAGENUM == 1) {
                             if (list.size() > 0) {
                                 list.clear();
                             }
@@ -173,6 +179,13 @@ public class MySafeNewAlreadyFragment extends BaseFragment2 implements XListView
                         }
                     });
                 } else {
+                    if (listView != null) {
+                        XlistViewUtils.onLoad(listView);
+                    }
+                    // An empty load-more page keeps the rows already shown.
+                    if (CURRENT_PAGENUM > 1 && list.size() > 0) {
+                        return;
+                    }
                     // An empty result shows a toast only while searching. Plain browsing just
                     // shows the empty view.
                     if (!TextUtils.isEmpty(whetherLoadMore)) {
@@ -192,11 +205,15 @@ public class MySafeNewAlreadyFragment extends BaseFragment2 implements XListView
                 super.onFail();
                 activity.dismissProgress();
                 XlistViewUtils.onLoad(listView);
-                if (tvEmpty != null) {
-                    tvEmpty.setVisibility(View.VISIBLE);
+                if (list.isEmpty()) {
+                    if (tvEmpty != null) {
+                        tvEmpty.setVisibility(View.VISIBLE);
+                    }
+                    // This line has no null check, unlike the tvEmpty check just above it.
+                    listView.setVisibility(View.GONE);
+                } else {
+                    CURRENT_PAGENUM--;
                 }
-                // This line has no null check, unlike the tvEmpty check just above it.
-                listView.setVisibility(View.GONE);
             }
         };
     }
@@ -232,8 +249,10 @@ public class MySafeNewAlreadyFragment extends BaseFragment2 implements XListView
         // branch of onSuccess.
         if (list.size() > 0) {
             list.clear();
+            adapter.notifyDataSetChanged();
         }
         whetherLoadMore = "";
+        CURRENT_PAGENUM = 1;
         // A refresh always requests page "0" with an empty filter.
         mySafeNewHttp.execute(CURRENT_STATUS, String.valueOf(0), String.valueOf(CURRENT_PAGESIZE), "");
     }
@@ -254,7 +273,8 @@ public class MySafeNewAlreadyFragment extends BaseFragment2 implements XListView
      */
     public void searchList(String content) {
         whetherLoadMore = content;
-        // This uses the current page number without incrementing it.
+        // A new search starts again from the first page.
+        CURRENT_PAGENUM = 1;
         mySafeNewHttp.execute(CURRENT_STATUS, String.valueOf(CURRENT_PAGENUM), String.valueOf(CURRENT_PAGESIZE), content);
     }
 
@@ -464,12 +484,12 @@ public class MySafeNewAlreadyFragment extends BaseFragment2 implements XListView
             holder.fromWhere.setText(retmsgBean.getDeparture());
             holder.toDestination.setText(retmsgBean.getDestination());
             holder.modeOfTransportation.setText(retmsgBean.getTransportType());
-            // This check runs after the status branches, so it alone decides whether the edit
-            // button is visible. It requires a non-null company name.
+            // This check runs after the status branches and hides the edit button for the excluded
+            // company; otherwise it follows the status rules. It requires a non-null company name.
             String insuCompany = retmsgBean.getInsuCompany();
             if (insuCompany.contains("国任")) {
                 holder.tvXiugai.setVisibility(View.GONE);
-            } else {
+            } else if (!TextUtils.isEmpty(retmsgBean.getPolicyNo()) && "已支付".equals(retmsgBean.getPayStatus()) && retmsgBean.getSurrender()) {
                 holder.tvXiugai.setVisibility(View.VISIBLE);
             }
             holder.insuranceCompany.setText(retmsgBean.getInsuCompany());
