@@ -35,8 +35,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists the user's unpaid policies (status "未支付") with pull-to-refresh, paged load-more and
- * keyword search. The host MySafeNewActivity comes in through the constructor so the request
- * callbacks can hide its progress dialog.
+ * keyword search. The host MySafeNewActivity comes in through the constructor, or from
+ * getActivity when the fragment is re-created, so the request callbacks can hide its progress dialog.
  */
 @SuppressLint("ValidFragment")
 public class MySafeNewFragNonment extends BaseFragment2 implements XListView.IXListViewListener {
@@ -68,6 +68,9 @@ public class MySafeNewFragNonment extends BaseFragment2 implements XListView.IXL
     private String whetherLoadMore = "";//查询关键字，为空表示未查询
     private String userId;
 
+    public MySafeNewFragNonment() {
+    }
+
     @SuppressLint("ValidFragment")
     public MySafeNewFragNonment(MySafeNewActivity activity) {
         this.activity = activity;
@@ -88,6 +91,9 @@ public class MySafeNewFragNonment extends BaseFragment2 implements XListView.IXL
         adapter = new MyAdapter();
         listView.setAdapter(adapter);
         isdte = true;
+        if (activity == null) {
+            activity = (MySafeNewActivity) getActivity();
+        }
         // The callbacks null-check listView and tvEmpty because a response can arrive after the
         // bound views have been cleared to null.
         mySafeNewHttp = new MySafeNewHttp() {
@@ -106,7 +112,7 @@ public class MySafeNewFragNonment extends BaseFragment2 implements XListView.IXL
                     if (list != null && adapter != null && list.size() > 0 && !list.get(0).getInsuId().equals(bean.getRetmsg().get(0).getInsuId())) {
                         // This branch runs only when rows are already shown and the response
                         // starts with a different insuId. Without a keyword the page is appended.
-                        // With a keyword the response replaces the rows.
+                        // With a keyword the page is appended as well.
                         if (TextUtils.isEmpty(whetherLoadMore)) {
                             listView.setVisibility(View.VISIBLE);
                             tvEmpty.setVisibility(View.GONE);
@@ -121,26 +127,21 @@ public class MySafeNewFragNonment extends BaseFragment2 implements XListView.IXL
                             list.addAll(bean.getRetmsg());
                             adapter.notifyDataSetChanged();
                         } else {
-                            // The old list object is emptied before the field is pointed at the
-                            // response list.
-                            if (list.size() > 0) {
-                                list.clear();
-                            }
+                            // The next page of search results follows the rows already shown.
                             //添加列表数据
-                            list = bean.getRetmsg();
+                            list.addAll(bean.getRetmsg());
                             if (list.size() == 0) {
                                 tvEmpty.setVisibility(View.VISIBLE);
                                 listView.setVisibility(View.GONE);
                             }
                             //当加载到数据不满20条时，认为没有更多数据，底部更多不显示
-                            if(list.size() < 20){
+                            if(bean.getRetmsg().size() < 20){
                                 listView.setPullLoadEnable(false);
                             } else {
                                 listView.setPullLoadEnable(true);
                             }
-                            // Setting the adapter again makes the rows rebuild from the replaced
-                            // list.
-                            listView.setAdapter(adapter);
+                            // Notifying the adapter rebuilds the rows from the extended list.
+                            adapter.notifyDataSetChanged();
                         }
                     } else {
                         //替换列表数据
@@ -179,6 +180,13 @@ public class MySafeNewFragNonment extends BaseFragment2 implements XListView.IXL
                     });
 
                 } else {
+                    if (listView != null) {
+                        XlistViewUtils.onLoad(listView);
+                    }
+                    // An empty load-more page keeps the rows already shown.
+                    if (CURRENT_PAGENUM > 1 && list.size() > 0) {
+                        return;
+                    }
                     //没有数据时显示空视图
                     if (!TextUtils.isEmpty(whetherLoadMore)) {
                         // The toast appears only for a search with no results. An empty plain load
@@ -202,11 +210,15 @@ public class MySafeNewFragNonment extends BaseFragment2 implements XListView.IXL
                 activity.dismissProgress();
                 // Stops the refresh and load indicators even though the data did not change.
                 XlistViewUtils.onLoad(listView);
-                if (tvEmpty != null) {
-                    tvEmpty.setVisibility(View.VISIBLE);
-                }
-                if (listView != null) {
-                    listView.setVisibility(View.GONE);
+                if (list.isEmpty()) {
+                    if (tvEmpty != null) {
+                        tvEmpty.setVisibility(View.VISIBLE);
+                    }
+                    if (listView != null) {
+                        listView.setVisibility(View.GONE);
+                    }
+                } else {
+                    CURRENT_PAGENUM--;
                 }
             }
         };
@@ -238,10 +250,12 @@ public class MySafeNewFragNonment extends BaseFragment2 implements XListView.IXL
         // Clearing the list and the keyword makes the next response fill a fresh, unfiltered list.
         if (list.size() > 0) {
             list.clear();
+            adapter.notifyDataSetChanged();
         }
         whetherLoadMore = "";
-        // Page "0" is sent. CURRENT_PAGENUM is left unchanged, so the next load-more sends one
-        // more than its current value.
+        CURRENT_PAGENUM = 1;
+        // Page "0" is sent. CURRENT_PAGENUM goes back to 1, so the next load-more sends one
+        // more than that.
         mySafeNewHttp.execute(CURRENT_STATUS, String.valueOf(0), String.valueOf(CURRENT_PAGESIZE), "");
     }
 
@@ -265,9 +279,12 @@ public class MySafeNewFragNonment extends BaseFragment2 implements XListView.IXL
      * @param content 查询关键字
      */
     public void searchList(String content) {
-        // Storing the keyword makes the next success replace the rows, and it also filters later
-        // load-more requests. The page number is sent as it stands, not reset to 1.
+        // The rows are cleared so the next success replaces them, and the stored keyword also
+        // filters later load-more requests. The page number is reset to 1.
         whetherLoadMore = content;
+        CURRENT_PAGENUM = 1;
+        list.clear();
+        adapter.notifyDataSetChanged();
         mySafeNewHttp.execute(CURRENT_STATUS, String.valueOf(CURRENT_PAGENUM), String.valueOf(CURRENT_PAGESIZE), content);
     }
 
