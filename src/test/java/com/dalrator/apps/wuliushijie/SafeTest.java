@@ -143,6 +143,8 @@ public class SafeTest extends AppTest {
         fill(page, R.id.et_coverage, "400"); // above the 3000000 limit: clamped to 300
         waitFor(() -> text(page, R.id.et_coverage).equals("300"));
         waitFor(() -> text(page, R.id.tv_insuFee).equals("900.0元"));
+        fill(page, R.id.et_coverage, "300.5"); // 3005000 is above the limit too
+        waitFor(() -> text(page, R.id.et_coverage).equals("300"));
         fill(page, R.id.et_holderName, "");
         page.findViewById(R.id.tv_submit).performClick();
         assertEquals("请填写投保人", ShadowToast.getTextOfLatestToast());

@@ -307,6 +307,14 @@ public class SafeFragment extends Fragment implements View.OnClickListener {
         getArguments().clear();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (bus != null && bus.isRegistered(this)) {
+            bus.unregister(this);
+        }
+    }
+
     /**
      * 按钮监听
      **/
@@ -416,6 +424,7 @@ public class SafeFragment extends Fragment implements View.OnClickListener {
             // user is told to pick again, and "" is returned so submit treats the fee as missing.
             if ("0.0".equals(rate)) {
                 ToastUtil.showToast(getActivity(), R.layout.my_toast, "公司产品失效,请重新选择");
+                insuFee = "";
                 return "";
             }
             if (coverage != null && !TextUtils.isEmpty(rate)) {
@@ -546,7 +555,10 @@ public class SafeFragment extends Fragment implements View.OnClickListener {
                         ToastUtil.showToast(getActivity(), R.layout.my_toast, "请重新输入保额！");
                         return;
                     } else {
-                        insuFee = calculateMoney(companyName, tvSaveProduct.getText().toString(), insuType, etCoverage.getText().toString() + "0000");
+                        insuFee = calculateMoney(companyName, tvSaveProduct.getText().toString(), insuType, etCoverage.getText().toString());
+                        if (TextUtils.isEmpty(insuFee)) {
+                            return;
+                        }
                     }
                 }
 
@@ -1097,9 +1109,9 @@ public class SafeFragment extends Fragment implements View.OnClickListener {
                     limitMax = bean.getRetmsg().getLimitMax();
                     int max = Integer.parseInt(limitMax);
                     if (!TextUtils.isEmpty(etCoverage.getText().toString())) {
-                        // The cast applies to the parsed value before the multiply, so "2.5" is
-                        // checked as 20000 here, while the watcher rejects "2.5" outright.
-                        int money = (int) Double.parseDouble(etCoverage.getText().toString()) * 10000;
+                        // The cast applies after the multiply, so "2.5" is checked as 25000 here,
+                        // while the watcher rejects "2.5" outright.
+                        int money = (int) (Double.parseDouble(etCoverage.getText().toString()) * 10000);
                         if (money > max) {
                             ToastUtil.showToast(getActivity(), R.layout.my_toast, "该产品最大投保额度为" + max + "元");
                             etCoverage.setText(String.valueOf(max / 10000));
