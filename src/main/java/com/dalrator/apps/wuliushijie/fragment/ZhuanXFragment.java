@@ -288,7 +288,7 @@ public class ZhuanXFragment extends BaseLazyFragment implements View.OnClickList
             case R.id.zhuanxian_tv_startaddr:
                 // "城市" is the picker label before any choice, so an address cannot be added
                 // without a city.
-                if (citySelect.getText().toString().equals("城市")) {
+                if (citySelect.getText().toString().equals("城市") || TextUtils.isEmpty(citySelect.getText().toString())) {
                     ToastUtil.showToast(getActivity(), R.layout.my_toast, "请选择城市");
                     return;
                 } else {
@@ -316,7 +316,7 @@ public class ZhuanXFragment extends BaseLazyFragment implements View.OnClickList
                         // Capped at 4 so the check below admits a fifth entry and refuses a sixth.
                         // For example, with 4 entries the counter is 4 and 4 <= 4 adds one. With 5
                         // entries, 5 > 4 shows the limit toast.
-                        MAX_CITY_NUM1++;
+                        MAX_CITY_NUM1 = strings.length;
                         if (MAX_CITY_NUM1 >= 4) {
                             MAX_CITY_NUM1 = 4;
                         }
@@ -331,7 +331,7 @@ public class ZhuanXFragment extends BaseLazyFragment implements View.OnClickList
                 }
                 break;
             case R.id.zhuanxina_tv_endaddr:
-                if (citySelect1.getText().toString().equals("城市")) {
+                if (citySelect1.getText().toString().equals("城市") || TextUtils.isEmpty(citySelect1.getText().toString())) {
                     ToastUtil.showToast(getActivity(), R.layout.my_toast, "请选择城市");
                     return;
                 } else {
@@ -354,7 +354,7 @@ public class ZhuanXFragment extends BaseLazyFragment implements View.OnClickList
                             }
                         }
 
-                        MAX_CITY_NUM++;
+                        MAX_CITY_NUM = strings.length;
                         if (MAX_CITY_NUM >= 4) {
                             MAX_CITY_NUM = 4;
                         }
@@ -426,7 +426,7 @@ public class ZhuanXFragment extends BaseLazyFragment implements View.OnClickList
 
                     }
                     // isFabu blocks a second submission while a request is in flight. It is reset
-                    // by onFail and by a success code of "1".
+                    // by onFail and by any server response.
                     if (!isFabu) {
                         if (!TextUtils.isEmpty(PrefUtil.getUserId())) {
                             isFabu = true;
@@ -460,11 +460,16 @@ public class ZhuanXFragment extends BaseLazyFragment implements View.OnClickList
                                         isFabu = false;
                                         bus.post(new FaBuSuccessEvent());
                                         Activity context = getActivity();
-                                        context.finish();
+                                        if (context != null) {
+                                            context.finish();
+                                        }
 
                                     } else {
                                         retMsg = retmsg;
-
+                                        isFabu = false;
+                                        if (getActivity() != null) {
+                                            ToastUtil.showToast(getActivity(), R.layout.my_toast, retmsg);
+                                        }
                                     }
                                 }
                             }.execute();
