@@ -179,6 +179,9 @@ public class ZhuanXianFabuFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (bus != null) {
+            bus.unregister(this);
+        }
         ButterKnife.unbind(this);
     }
 
