@@ -163,8 +163,8 @@ public class ZhuanXianFragment extends BaseFragment implements XListView.IXListV
     }
 
     /**
-     * The first call creates the adapter and attaches it. Later calls pass isAdd on to setDate:
-     * false for first load and refresh, true for load-more.
+     * When no paged adapter is held, the call creates one, attaches it and turns paging on. Later
+     * calls pass isAdd on to setDate: false for first load and refresh, true for load-more.
      */
     private void setLvAdapter(ZhuanxianBean bean, boolean isAdd) {
         if (adapter == null) {
@@ -172,6 +172,7 @@ public class ZhuanXianFragment extends BaseFragment implements XListView.IXListV
             // The view may already be unbound (null) when the response arrives.
             if (lv != null) {
                 lv.setAdapter(adapter);
+                lv.setPullLoadEnable(true);
             }
         } else {
             adapter.setDate(isAdd, bean.getRetmsg().getList());
@@ -208,13 +209,14 @@ public class ZhuanXianFragment extends BaseFragment implements XListView.IXListV
                     new ZhuanxianSearchHttp(start, end) {
                         @Override
                         public void onSuccess(final ZhuanxianSearchBean bean) {
-                            // This local adapter replaces the paged one on the list, but the field
-                            // still holds the paged adapter.
+                            // This local adapter replaces the paged one on the list, so the field
+                            // is cleared and the next page load attaches a new paged adapter.
                             ZhuanxianSearchAdapter adapter = new ZhuanxianSearchAdapter(mContext, bean);
                             lv.setAdapter(adapter);
+                            ZhuanXianFragment.this.adapter = null;
                             tvEmpty.setVisibility(bean == null || bean.getRetmsg() == null || bean.getRetmsg().size() == 0 ? View.VISIBLE : View.GONE);
-                            // Search results are a single list with no paging. Only
-                            // onActivityCreated turns paging back on in this class.
+                            // Search results are a single list with no paging. setLvAdapter
+                            // turns paging back on when it attaches a new paged adapter.
                             lv.setPullLoadEnable(false);
                             XlistViewUtils.onLoad(lv);
                             lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -280,6 +282,7 @@ public class ZhuanXianFragment extends BaseFragment implements XListView.IXListV
 
             @Override
             public void onSuccess(ZhuanxianBean bean) {
+                currentPage = 1;
                 setLvAdapter(bean, false);
                 XlistViewUtils.onLoad(lv);
                 tvEmpty.setVisibility(View.GONE);
@@ -314,17 +317,19 @@ public class ZhuanXianFragment extends BaseFragment implements XListView.IXListV
         if (!hidden) {
             tvStartAddr.setText("起点");
             tvEndAddr.setText("终点");
+            currentPage = 1;
             initData();
         }
     }
 
     @Override
     public void onLoadMore() {
-        // Advances the page before the request, so currentPage is already incremented whether the
-        // request succeeds or fails.
+        // Advances the page before the request; a failed request steps it back so the same page
+        // is requested again.
         new ZhuanxianHttp(++currentPage, 15) {
             @Override
             public void onFail() {
+                currentPage--;
                 XlistViewUtils.onLoad(lv);
                 tvEmpty.setVisibility(View.GONE);
             }
