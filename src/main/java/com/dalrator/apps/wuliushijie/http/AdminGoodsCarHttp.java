@@ -62,8 +62,9 @@ public class AdminGoodsCarHttp implements MyHttp {
                             }
                         } catch (Exception e) {
                             // Parse errors, and any exception thrown inside an overridden
-                            // onSuccess, are only logged here.
+                            // onSuccess, are logged here and reported through onFail.
                             e.printStackTrace();
+                            onFail();
                         }
                     }
                 });
