@@ -53,10 +53,12 @@ public class AdminObserveUserHttp implements MyHttp {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            onFail();
+                            return;
                         }
-                        // Only retCode "1" reaches onSuccess. Any other code, or a body that is
-                        // not JSON, ends with no callback, since onFail runs only on transport
-                        // errors.
+                        // Only retCode "1" reaches onSuccess. Any other code ends with no
+                        // callback; a body that is not JSON reaches onFail, as transport
+                        // errors do.
                         if ("1".equals(retcode)) {
                             Gson gson = new Gson();
                             UserListBean bean = gson.fromJson(response, UserListBean.class);
