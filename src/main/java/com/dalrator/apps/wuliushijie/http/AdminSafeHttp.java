@@ -60,7 +60,9 @@ public class AdminSafeHttp {
                 try {
                     // This endpoint names the key "retcode" in lowercase. A body that is not JSON
                     // leaves retcode null and takes the else branch.
-                    retcode = (String) new JSONObject(response).get("retcode");
+                    JSONObject json = new JSONObject(response);
+                    retcode = (String) json.get("retcode");
+                    retmsg = json.optString("retmsg", null);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
