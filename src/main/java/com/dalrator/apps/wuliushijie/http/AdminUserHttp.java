@@ -51,10 +51,12 @@ public class AdminUserHttp implements MyHttp {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        // Only "1" calls onSuccess. Other codes and unparsable bodies give no
-                        // callback. onFail runs only on transport errors.
+                        // Only "1" calls onSuccess. Other codes and unparsable bodies call
+                        // onFail, as do transport errors.
                         if ("1".equals(retcode)) {
                             onSuccess();
+                        } else {
+                            onFail();
                         }
                     }
                 });
