@@ -51,11 +51,13 @@ public class AmianPayHttp {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // Codes other than "1" produce no callback. onFail runs only on transport errors.
+                // Codes other than "1", or an unparseable body, are reported through onFail.
                 if ("1".equals(retcode)) {
                     Gson gson = new Gson();
                     SafeNewBean bean = gson.fromJson(response, SafeNewBean.class);
                     onSuccess(bean);
+                } else {
+                    onFail();
                 }
             }
         });
