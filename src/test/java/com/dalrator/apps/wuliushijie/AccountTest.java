@@ -243,6 +243,12 @@ public class AccountTest extends AppTest {
         ((CheckBox) bindReg.findViewById(R.id.cb)).setChecked(true);
         click(bindReg, R.id.et_identity);
         pick(bindReg, 0);
+        // the code was sent to the number first typed: another number is refused with the server's message
+        type(bindReg, R.id.et_phone_num, newPhone());
+        click(bindReg, R.id.tv_register);
+        settle();
+        assertEquals("请先获取验证码", ShadowToast.getTextOfLatestToast());
+        type(bindReg, R.id.et_phone_num, phone);
         click(bindReg, R.id.tv_register);
         waitFor(bindReg::isFinishing);
         assertEquals(phone, PrefUtil.getUserPhone());

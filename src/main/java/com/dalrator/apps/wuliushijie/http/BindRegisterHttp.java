@@ -76,9 +76,10 @@ public class BindRegisterHttp implements MyHttp {
                                 ToastUtil.show("操作成功,已为您自动登录...");
                                 onSuccess();
                             } else {
-                                // A failure code shows nothing and calls neither onSuccess nor
-                                // onFail. onFail runs only on transport errors.
+                                // A failure code shows the server message and calls onFail.
                                 String retMsg = (String) new JSONObject(response).get("retMsg");
+                                ToastUtil.show(retMsg);
+                                onFail();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
