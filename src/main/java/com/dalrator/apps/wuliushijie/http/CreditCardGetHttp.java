@@ -63,6 +63,8 @@ public class CreditCardGetHttp implements MyHttp {
                             gson = new Gson();
                             CreditCardBean creditCardBean = gson.fromJson(response, CreditCardBean.class);
                             onSuccess(creditCardBean);
+                        }else {
+                            CreditCardGetHttp.this.onFail();
                         }
                     }
                 });
