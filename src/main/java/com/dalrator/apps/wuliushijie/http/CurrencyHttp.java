@@ -3,6 +3,7 @@ package com.dalrator.apps.wuliushijie.http;
 import com.dalrator.apps.wuliushijie.base.UrlCollect;
 import com.dalrator.apps.wuliushijie.bean.CurrencyBean;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -27,10 +28,16 @@ public class CurrencyHttp implements MyHttp {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        CurrencyBean currencyBean = new Gson().fromJson(response, CurrencyBean.class);
+                        CurrencyBean currencyBean;
+                        try {
+                            currencyBean = new Gson().fromJson(response, CurrencyBean.class);
+                        } catch (JsonParseException e) {
+                            onFail();
+                            return;
+                        }
                         // Success is recognised only by this exact reason text. Any other reason
                         // still calls onSuccess, but with null, so overrides must accept null.
-                        if(currencyBean.getReason().equals("查询成功!")){
+                        if(currencyBean != null && "查询成功!".equals(currencyBean.getReason())){
                             onSuccess(currencyBean);
                         }else {
                             onSuccess(null);
