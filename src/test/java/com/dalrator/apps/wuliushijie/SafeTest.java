@@ -277,6 +277,11 @@ public class SafeTest extends AppTest {
         EditSafeMsgActivity edit = follow(detail);
         assertEquals("上海", text(edit.getWindow().getDecorView(), R.id.et_destination));
         ((EditText) edit.findViewById(R.id.et_destination)).setText("广州");
+        fill(edit.getWindow().getDecorView(), R.id.et_coverage, "400"); // above the 3000000 limit: refused
+        edit.findViewById(R.id.tv_submit).performClick();
+        settle();
+        assertTrue(!edit.isFinishing());
+        fill(edit.getWindow().getDecorView(), R.id.et_coverage, "100");
         edit.findViewById(R.id.tv_submit).performClick();
         waitFor(edit::isFinishing);
         JSONObject changed = server("insurance/getByInsuId", "insuId", id).getJSONObject("retmsg");

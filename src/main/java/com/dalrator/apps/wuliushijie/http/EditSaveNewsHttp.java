@@ -186,12 +186,12 @@ public class EditSaveNewsHttp implements MyHttp {
                         String retCode = null;
                         try {
                             // retmsg is read before the branch. A response without retmsg
-                            // therefore lands in the catch even when retcode is "1", and no
-                            // callback fires.
+                            // therefore lands in the catch even when retcode is "1", and onFail
+                            // fires.
                             retCode = (String) new JSONObject(response).get("retcode");
                             String retMsg = (String) new JSONObject(response).get("retmsg");
-                            // Both outcomes call onSuccess with retmsg. Through this callback,
-                            // callers can tell acceptance from rejection only by the message.
+                            // Acceptance calls onSuccess with retmsg. Rejection calls onFail, so
+                            // callers can tell acceptance from rejection by the callback.
                             if ("1".equals(retCode)) {
                                 //成功
                                 onSuccess(retMsg);
@@ -203,11 +203,12 @@ public class EditSaveNewsHttp implements MyHttp {
                                 } else {
                                     ToastUtil.showToast(context, R.layout.my_toast, "保单提交");
                                 }
-                                onSuccess(retMsg);
+                                onFail();
                             }
                         } catch (JSONException e) {
-                            // A malformed body produces no toast and no callback.
+                            // A malformed body produces no toast; onFail is called.
                             e.printStackTrace();
+                            onFail();
                         }
                     }
                 });
