@@ -130,6 +130,10 @@ public class ForumTest extends AppTest {
         signIn(newUser(""), "123456");
         tap(main, R.id.btn_send);
         assertEquals("请输入要发布的内容", toast());
+        // spaces only pass the box's check and the server refuses them (请输入内容); the next send still goes out
+        et.setText("   ");
+        tap(main, R.id.btn_send);
+        settle();
 
         // the emoji pager inserts an [em_NN] token shown as a picture; it is posted as [em_N] and listed as a picture again
         String text = "表情" + System.nanoTime();

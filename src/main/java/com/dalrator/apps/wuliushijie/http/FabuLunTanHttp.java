@@ -93,16 +93,18 @@ public class FabuLunTanHttp implements MyHttp {
                         try {
                             retcode = (String) new JSONObject(response).get("retcode");
                             // Success calls onSuccess without a toast. A rejection shows retmsg
-                            // and calls no callback.
+                            // and calls onFail.
                             if("1".equals(retcode)){
                                 onSuccess();
 
                             }else {
                                 String retmsg = (String) new JSONObject(response).get("retmsg");
                                 ToastUtil.show(retmsg);
+                                onFail();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            onFail();
                         }
                     }
                 });
