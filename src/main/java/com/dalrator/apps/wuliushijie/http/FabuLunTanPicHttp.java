@@ -85,16 +85,18 @@ public class FabuLunTanPicHttp implements MyHttp {
                         try {
                             retcode = (String) new JSONObject(response).get("retcode");
                             // Success shows a toast and then calls onSuccess. A rejection shows
-                            // retmsg only and calls no callback.
+                            // retmsg and then calls onFail.
                             if("1".equals(retcode)){
                                 ToastUtil.show("发送成功");
                                 onSuccess();
                             }else {
                                 String retmsg = (String) new JSONObject(response).get("retmsg");
                                 ToastUtil.show(retmsg);
+                                onFail();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            onFail();
                         }
                     }
                 });
