@@ -100,11 +100,12 @@ public class FabuOrderHttp implements MyHttp {
                            retcode = (String) new JSONObject(response).get("retcode");
                            String retmsg = (String) new JSONObject(response).get("retmsg");
                             // retcode is passed through unchecked, so the caller decides what
-                            // counts as success. Both keys must be present as strings, or the
-                            // catch runs and no callback fires.
+                            // counts as success. Both keys must be present, or the
+                            // catch runs and onFail is called.
                             onSuccess(retcode,retmsg);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            onFail();
                         }
 
                     }
