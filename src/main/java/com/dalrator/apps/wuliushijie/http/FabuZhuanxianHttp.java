@@ -77,13 +77,16 @@ public class FabuZhuanxianHttp implements MyHttp {
                             // body lands in the catch below.
                             String retcode = (String) (new JSONObject(response).get("retcode"));
                             // Only "1" counts as accepted. Any other retcode, or a parse failure,
-                            // calls neither onSuccess nor onFail.
+                            // calls onFail.
                             if ("1".equals(retcode)) {
                                 ToastUtil.showToast(context,R.layout.my_toast,"已提交审核,我们将会在一天内完成审核.");
                                 onSuccess();
+                            } else {
+                                onFail();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            onFail();
                         }
                     }
                 });
