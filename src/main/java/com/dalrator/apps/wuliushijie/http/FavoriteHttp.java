@@ -24,14 +24,14 @@ public class FavoriteHttp implements MyHttp {
         OkHttpUtils.post().url(UrlCollect.getMyFavoriteUrl()).addParams("userId", PrefUtil.getUserId()).addParams("pageNo", "1%").addParams("pageSize", "100%").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // onFail fires only on transport errors.
+                // onFail fires on transport errors and on replies without retcode "1".
                 onFail();
             }
 
             @Override
             public void onResponse(String response, int id) {
-                // retcode stays null when parsing fails, so the check below is false and nothing
-                // is delivered.
+                // retcode stays null when parsing fails, so the check below is false and onFail
+                // is called.
                 String retcode = null;
                 try {
                     retcode = (String) (new JSONObject(response).get("retcode"));
@@ -42,6 +42,8 @@ public class FavoriteHttp implements MyHttp {
                     // The whole body is mapped to MyFavoriteBean only after retcode is "1".
                     MyFavoriteBean myFavoriteBean = new Gson().fromJson(response, MyFavoriteBean.class);
                     onSuccess(myFavoriteBean);
+                } else {
+                    onFail();
                 }
             }
         });
