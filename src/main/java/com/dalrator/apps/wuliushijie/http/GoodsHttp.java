@@ -50,9 +50,10 @@ public class GoodsHttp implements MyHttp {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                   // retcode is still null after this, so the else branch below also runs. A parse
-                   // failure therefore calls onFail twice, and overrides must tolerate that.
+                   // retcode is still null after this, so return here and leave the else branch
+                   // below unreached; a parse failure calls onFail once.
                    onFail();
+                   return;
                 }
                 // Only "1" is mapped to AddGoodsBean; "0" or any other code goes to onFail.
                 if ("1".equals(retcode)) {
