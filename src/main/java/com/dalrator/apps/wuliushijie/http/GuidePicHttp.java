@@ -19,6 +19,7 @@ public class GuidePicHttp implements MyHttp {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                onFail();
 
             }
 
