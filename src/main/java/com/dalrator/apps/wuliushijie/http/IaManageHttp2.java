@@ -172,9 +172,8 @@ public class IaManageHttp2 implements MyHttp {
 				String retcode;
 				String retmsg;
 				try {
-					// A reply lacking retCode or retMsg throws JSONException. That is only
-					// printed, so no callback fires. Both keys must be present even when the reply
-					// succeeds.
+					// A reply lacking retCode or retMsg, or one that is not valid JSON, throws JSONException
+					// and ends in onFail. Both keys must be present even when the reply succeeds.
 					retcode = (String) new JSONObject(response).get("retCode");
 					retmsg = (String) new JSONObject(response).get("retMsg");
 					if ("1".equals(retcode)) {
@@ -195,6 +194,7 @@ public class IaManageHttp2 implements MyHttp {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					onFail();
 				}
 			}
 		});
