@@ -174,7 +174,7 @@ public class IaManageHttp3 implements MyHttp {
 				String retcode;
 				try {
 					// Only retCode is read, so retMsg may be absent. A missing retCode throws
-					// JSONException, which is only printed.
+					// JSONException, which is reported with a toast and onFail.
 					retcode = (String) new JSONObject(response).get("retCode");
 					if ("1".equals(retcode)) {
 						ToastUtil.showToast(context, R.layout.my_toast,"\u4fee\u6539\u6210\u529f");
@@ -193,6 +193,8 @@ public class IaManageHttp3 implements MyHttp {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					ToastUtil.showToast(context, R.layout.my_toast,"\u4fee\u6539\u5931\u8d25");
+					onFail();
 				}
 			}
 		});
