@@ -24,14 +24,14 @@ public class ImportDutyHttp implements MyHttp {
 
     @Override
     public void execute() {
-        // GET with no parameters. Network errors are ignored and onFail is never called.
+        // GET with no parameters. Network errors are reported through onFail.
         OkHttpUtils.get()
                 .url(UrlCollect.getImportDutyUrl())
                 .build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ImportDutyHttp.this.onFail();
                     }
 
                     @Override
