@@ -48,6 +48,8 @@ public class InsuranceDetailHttp implements MyHttp {
                     String retcode = (String)new JSONObject(response).get("retCode");
                     if ("0".equals(retcode)) {
                         String retmsg = (String) new JSONObject(response).get("retmsg");
+                        ToastUtil.showToast(context, R.layout.my_toast, retmsg);
+                        onFail();
                     }
                     if ("1".equals(retcode)) {
                          Gson gson = new Gson();
