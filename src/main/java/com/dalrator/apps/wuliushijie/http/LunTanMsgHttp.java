@@ -72,6 +72,8 @@ public class LunTanMsgHttp implements MyHttp {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onFail();
+                    return;
                 }
                 if ("1".equals(retcode)){
                     gson = new Gson();
