@@ -38,6 +38,7 @@ public class MyMsgInssueHttp implements MyHttp {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtil.showToast(context,R.layout.my_toast,"请检查网络");
+                MyMsgInssueHttp.this.onFail();
             }
 
             @Override
@@ -52,6 +53,8 @@ public class MyMsgInssueHttp implements MyHttp {
                     Gson gson = new Gson();
                     OrderBean orderBean = gson.fromJson(response,OrderBean.class);
                     onSuccess(orderBean);
+                } else {
+                    MyMsgInssueHttp.this.onFail();
                 }
             }
         });
