@@ -36,7 +36,7 @@ public class MyMsgIssueUpdateHttp implements MyHttp {
          postFormBuilder.build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                onFail();
             }
 
             @Override
