@@ -43,6 +43,8 @@ public class MySafeNewByKeywordHttp {
                 if ("1".equals(retcode)){
                     SafeNewByKeywordBean safeNewByKeywordBean = new Gson().fromJson(response, SafeNewByKeywordBean.class);
                     onSuccess(safeNewByKeywordBean);
+                } else {
+                    onFail();
                 }
             }
         });
