@@ -41,6 +41,8 @@ public class MySafeNewHttp {
                 if ("1".equals(retcode)){
                     SafeNewBean safeNewBean = new Gson().fromJson(response, SafeNewBean.class);
                     onSuccess(safeNewBean);
+                } else {
+                    onFail();
                 }
             }
         });
