@@ -41,6 +41,7 @@ public class MyWalletMsgHttp implements  MyHttp{
      * later dismisses.
      */
     public MyWalletMsgHttp(Context context,String userId) {
+        this.context = context;
         this.userId = userId;
         dialog = new CustomPrDialog(context, R.style.CustomDialog);
         dialog.show();
@@ -88,6 +89,8 @@ public class MyWalletMsgHttp implements  MyHttp{
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dialog.dismiss();
+                            onFail();
                         }
                     }
                 });
