@@ -54,6 +54,7 @@ public class NewsHttp implements MyHttp {
                         } catch (JSONException e) {
                             e.printStackTrace();
                             onFail();
+                            return;
                         }
                         // Only "1" counts as success. Any other code, including "0", goes to
                         // onFail.
