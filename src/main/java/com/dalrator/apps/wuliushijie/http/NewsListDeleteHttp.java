@@ -54,6 +54,7 @@ public class NewsListDeleteHttp implements  MyHttp{
                             String retMsg = (String)new JSONObject(response).get("retMsg");
                             if("1".equals(retcode)){
                                 onSuccess("1");
+                                return;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
