@@ -61,14 +61,17 @@ public class NotificationHttp implements  MyHttp{
                     public void onResponse(String response, int id) {
                         try {
                             // Only "1" reaches onSuccess. Other codes and unparseable bodies end
-                            // with neither callback.
+                            // in onFail.
                             String retcode = (String)new JSONObject(response).get("retcode");
                             if("1".equals(retcode)) {
                                 NotificationBean notificationBean = new Gson().fromJson(response, NotificationBean.class);
                                 onSuccess(notificationBean);
+                            } else {
+                                onFail();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            onFail();
                         }
                     }
                 });
