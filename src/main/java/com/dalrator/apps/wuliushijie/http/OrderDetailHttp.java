@@ -63,10 +63,12 @@ public class OrderDetailHttp implements MyHttp {
                             e.printStackTrace();
                         }
                         // Only "1" reaches onSuccess. Any other code, including "0", and any
-                        // unparseable body produce no callback.
+                        // unparseable body reach onFail.
                         if("1".equals(retcode)) {
                             OrderDetailBean orderDetailBean = new Gson().fromJson(response, OrderDetailBean.class);
                             onSuccess(orderDetailBean);
+                        } else {
+                            onFail();
                         }
                     }
                 });
