@@ -37,7 +37,7 @@ public class OrderListDeleteHttp implements MyHttp {
                         String retCode;
                         try {
                             // Camel-case "retCode" and "retMsg" here. A missing retMsg throws
-                            // before the success check, so no callback runs.
+                            // before the success check, so onFail runs.
                             retCode = (String)new JSONObject(response).get("retCode");
                             String retMsg = (String)new JSONObject(response).get("retMsg");
                             if("1".equals(retCode)){
@@ -47,6 +47,7 @@ public class OrderListDeleteHttp implements MyHttp {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            onFail();
                         }
                     }
                 });
