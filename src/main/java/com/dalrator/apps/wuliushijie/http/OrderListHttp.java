@@ -48,7 +48,8 @@ public class OrderListHttp implements  MyHttp{
 
                             // context comes from the constructor.
                             ToastUtil.showToast(context, R.layout.my_toast,"请检查网络");
-                        Log.e("11111","onError"+e.getMessage().toString());
+                        Log.e("11111","onError"+e.getMessage());
+                        onFail();
                     }
 
                     @Override
@@ -59,11 +60,13 @@ public class OrderListHttp implements  MyHttp{
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        // Only "1" reaches onSuccess. This class never calls onFail, so callers
-                        // learn of errors only through the toast.
+                        // Only "1" reaches onSuccess. Any other code and any unparseable body
+                        // reach onFail.
                         if("1".equals(retcode)){
                             OrderBean orderBean = new Gson().fromJson(response,OrderBean.class);
                             onSuccess(orderBean);
+                        } else {
+                            onFail();
                         }
                     }
                 });
