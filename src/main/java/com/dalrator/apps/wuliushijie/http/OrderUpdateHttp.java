@@ -101,7 +101,7 @@ public class OrderUpdateHttp implements MyHttp {
                     public void onResponse(String response, int id) {
                         try {
                             // Both keys are lower-case here and must both be present. If either is
-                            // missing, no callback runs.
+                            // missing, onFail runs instead.
                             String retcode = (String)new JSONObject(response).get("retcode");
                             String retmsg = (String)new JSONObject(response).get("retmsg");
                             // Passes the raw code and message for every parsed response, success
@@ -109,6 +109,7 @@ public class OrderUpdateHttp implements MyHttp {
                             onSuccess(retcode,retmsg);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            onFail();
                         }
                     }
                 });
