@@ -93,6 +93,7 @@ public class PASafeHttp implements MyHttp {
                         String retcode =null;
                         String retmsg =null;
                         try {
+                            retmsg = new JSONObject(response).optString("retmsg");
                             // Lower-case "retcode". It stays null when the body is not JSON.
                             retcode = (String) new JSONObject(response).get("retcode");
                         } catch (JSONException e) {
