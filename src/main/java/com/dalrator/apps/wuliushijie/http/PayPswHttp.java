@@ -45,18 +45,20 @@ public class PayPswHttp implements MyHttp {
                     @Override
                     public void onResponse(String response, int id) {
                         // onSuccess fires only when the status value equals the string "1". Any
-                        // other value, or a body that is not JSON, ends with no callback, so
-                        // onFail is reached only through a network error.
+                        // other value, or a body that is not JSON, calls onFail, as does a
+                        // network error.
                         try {
                             String retcode = (String) new JSONObject(response).get("retCode");
                             if (!"1".equals(retcode)) {
                                 String msg = (String) new JSONObject(response).get("retMsg");
+                                onFail();
                             }
                             if (("1").equals(retcode)) {
                                 onSuccess();
                             }
                         } catch (JSONException e){
                             e.printStackTrace();
+                            onFail();
                         }
 
                     }
