@@ -56,18 +56,19 @@ public class PraiseHttp implements MyHttp {
                     public void onResponse(String response, int id) {
                         Log.d("nanwenjie", response.toString());
                         // Only a retcode of "1" leads to onSuccess. A server error code or an
-                        // unparseable body ends silently, and onFail is reached only through a
-                        // network error.
+                        // unparseable body leads to onFail, as a network error does.
                         try {
                             String retcode = (String) new JSONObject(response).get("retcode");
                             if (!"1".equals(retcode)) {
                                 String msg = (String) new JSONObject(response).get("retmsg");
+                                onFail();
                             }
                             if (("1").equals(retcode)) {
                                 onSuccess();
                             }
                         } catch (JSONException e){
                             e.printStackTrace();
+                            onFail();
                         }
                     }
                 });
