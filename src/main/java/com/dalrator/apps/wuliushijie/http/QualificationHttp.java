@@ -212,8 +212,8 @@ public class QualificationHttp implements MyHttp {
 
             @Override
             public void onResponse(String response, int id) {
-                // retcode starts as "" so that a JSON failure leaves it matching neither branch
-                // below, and no callback fires.
+                // retcode starts as "" so that a JSON failure leaves it unequal to "1" and is
+                // reported as failure below.
                 String retcode="";
                 try{
 
@@ -224,11 +224,10 @@ public class QualificationHttp implements MyHttp {
                 }catch (JSONException e){
                     e.printStackTrace();
                 }
-                // Only "0" is reported as failure. Any other code apart from "1" produces no
-                // callback.
-                if (("0").equals(retcode)) {
+                // Only "1" is reported as success. Any other code is reported as failure.
+                if (!("1").equals(retcode)) {
                     onFail();
-                } else if (("1").equals(retcode)) {
+                } else {
                     onSuccess();
                 }
             }
