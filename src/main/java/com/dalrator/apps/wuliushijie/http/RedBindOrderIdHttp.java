@@ -55,10 +55,10 @@ public class RedBindOrderIdHttp implements MyHttp {
                 .addParams("updateUser", userid)
                 .build()
                 .execute(new StringCallback() {
-                    // Network errors end here: neither onFail nor onsuccess runs.
+                    // Network errors are reported through onFail.
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        RedBindOrderIdHttp.this.onFail();
                     }
 
                     @Override
@@ -74,9 +74,11 @@ public class RedBindOrderIdHttp implements MyHttp {
                                 e.printStackTrace();
                             }
                             // This check runs after the try block, so a parse failure leaves
-                            // retcode null and skips onsuccess.
+                            // retcode null and ends in onFail.
                             if (("1").equals(retcode)) {
                                 onsuccess();
+                            } else {
+                                onFail();
                             }
 
                     }
