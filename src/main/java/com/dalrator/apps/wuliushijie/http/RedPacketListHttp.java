@@ -83,8 +83,8 @@ public class RedPacketListHttp implements MyHttp {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        // Only retcode "1" produces a callback. A server error code or an
-                        // unparseable body ends without onFail or onsuccess.
+                        // Only retcode "1" produces onsuccess. A server error code or an
+                        // unparseable body calls onFail.
                         if (("1").equals(retcode)) {
                             gson = new Gson();
                             // The whole response is mapped onto RedPacketListBean, so its fields
@@ -94,6 +94,8 @@ public class RedPacketListHttp implements MyHttp {
                             onsuccess(redPacketListBean);
 
 
+                        } else {
+                            onFail();
                         }
 
                     }
