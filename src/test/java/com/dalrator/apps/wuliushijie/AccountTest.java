@@ -151,6 +151,7 @@ public class AccountTest extends AppTest {
         type(reg, R.id.et_phone_code, "x" + PrefUtil.getVerifyCode());
         click(reg, R.id.tv_register);
         settle();
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(PrefUtil.getUserId().isEmpty());
         assertFalse(reg.isFinishing());
         type(reg, R.id.et_phone_code, PrefUtil.getVerifyCode());

@@ -80,10 +80,12 @@ public class RegisterAndUpdateHttp implements MyHttp {
                             String retcode = (String) new JSONObject(response).get("retcode");
                             if (!"1".equals(retcode)) {
                                 String msg = (String) new JSONObject(response).get("retmsg");
+                                ToastUtil.showToast(context, R.layout.my_toast, msg);
+                                onFail();
                             }
                             // The user id, push alias, phones and ia level are all written before
                             // onSuccess, so an override can already read them from PrefUtil. Other
-                            // retcodes give no callback.
+                            // retcodes show retmsg and call onFail.
                             if (("1").equals(retcode)) {
                                 LoginBean loginBean = new Gson().fromJson(response, LoginBean.class);
                                 PrefUtil.saveUserId(String.valueOf(loginBean.getRetmsg().getId()));
@@ -100,6 +102,7 @@ public class RegisterAndUpdateHttp implements MyHttp {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            onFail();
                         }
                     }
                 });
