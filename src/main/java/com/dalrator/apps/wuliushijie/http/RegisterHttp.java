@@ -55,11 +55,13 @@ public class RegisterHttp implements MyHttp {
                     @Override
                     public void onResponse(String response, int id) {
                         try {
-                            // Only "1" continues. Other codes and unparseable bodies end without
-                            // onFail, which runs only on a network error.
+                            // Only "1" continues. Other codes and unparseable bodies end with
+                            // onFail.
                             String retcode = (String) new JSONObject(response).get("retcode");
                             if (!"1".equals(retcode)) {
                                 String msg = (String) new JSONObject(response).get("retmsg");
+                                ToastUtil.show(msg);
+                                onFail();
                             }
                             if (("1").equals(retcode)) {
                                 LoginBean loginBean = new Gson().fromJson(response, LoginBean.class);
@@ -79,6 +81,7 @@ public class RegisterHttp implements MyHttp {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            onFail();
                         }
                     }
                 });
