@@ -38,15 +38,16 @@ public class ReqFavoriteHttp implements MyHttp {
                 .addParams("orderType", orderType)
                 .addParams("userId", PrefUtil.getUserId())
                 .build().execute(new StringCallback() {
-            // Network errors end here without calling onFail.
+            // Network errors are reported through onFail.
             @Override
             public void onError(Call call, Exception e, int id) {
+                ReqFavoriteHttp.this.onFail();
             }
 
             @Override
             public void onResponse(String response, int id) {
-                // Starts empty so that an unparsable body matches neither branch. Only retcode "1"
-                // reaches onSuccess; "0" and every other code are dropped without a callback.
+                // Starts empty so that an unparsable body does not match "1". Only retcode "1"
+                // reaches onSuccess; "0", every other code and an unparsable body reach onFail.
                 String retcode = "";
                 try {
                     retcode = new JSONObject(response).getString("retcode");
@@ -55,8 +56,8 @@ public class ReqFavoriteHttp implements MyHttp {
                 }
                 if ("1".equals(retcode)) {
                     ReqFavoriteHttp.this.onSuccess();
-                } else if ("0".equals(retcode)) {
-
+                } else {
+                    ReqFavoriteHttp.this.onFail();
                 }
             }
         });
