@@ -69,11 +69,13 @@ public class SafeDetailHttp implements MyHttp {
                             e.printStackTrace();
                         }
                         // Gson maps the whole response onto the bean only for retcode "1". Any
-                        // other code, or a body that failed JSON parsing, produces no callback.
+                        // other code, or a body that failed JSON parsing, calls onFail.
                         if ("1".equals(retcode)) {
                             Gson gson = new Gson();
                             SafeDetailBean bean = gson.fromJson(response, SafeDetailBean.class);
                             SafeDetailHttp.this.onSuccess(bean);
+                        } else {
+                            onFail();
                         }
                     }
                 });
