@@ -50,8 +50,8 @@ public class SafeDetailHttp00 implements MyHttp {
                     public void onResponse(String response, int id) {
                         String retcode = null;
                         // retmsg is filled only for retcode "0". For any other code other than
-                        // "1", or for an unparsable body, it stays null, and that null is what
-                        // gets passed to the toast.
+                        // "1", or for an unparsable body, it stays null, and then no toast is
+                        // shown.
                         String retmsg = null;
                         try {
                             retcode = (String) new JSONObject(response).get("retcode");
@@ -62,13 +62,16 @@ public class SafeDetailHttp00 implements MyHttp {
                             e.printStackTrace();
                         }
                         // Success requires retcode to be exactly the string "1". Every other
-                        // outcome shows a toast and never calls onFail.
+                        // outcome calls onFail, with a toast when retmsg is set.
                         if ("1".equals(retcode)) {
                             Gson gson = new Gson();
                             SafeDetailBean00 bean = gson.fromJson(response, SafeDetailBean00.class);
                             SafeDetailHttp00.this.onSuccess(bean);
                         } else {
-                            ToastUtil.show(retmsg);
+                            if (retmsg != null) {
+                                ToastUtil.show(retmsg);
+                            }
+                            onFail();
                         }
                     }
                 });
