@@ -62,11 +62,13 @@ public class SafeMsgHttp implements MyHttp {
                             e.printStackTrace();
                         }
                         // Only retcode "1" is parsed into SafeMsgBean. Other codes and unparsable
-                        // bodies produce neither onSuccess nor onFail.
+                        // bodies call onFail.
                         if ("1".equals(retcode)) {
                             Gson gson = new Gson();
                             SafeMsgBean bean = gson.fromJson(response, SafeMsgBean.class);
                             onSuccess(bean);
+                        } else {
+                            onFail();
                         }
                     }
                 });
