@@ -139,7 +139,7 @@ public class SafeNewHttp implements MyHttp {
                 try {
                     String retcode = (String) new JSONObject(response).get("retcode");
                     // retmsg is read before retcode is checked. A response missing retmsg throws
-                    // here, which skips both onSuccess and onFail.
+                    // here and is reported through onFail.
                     String retmsg = (String) new JSONObject(response).get("retmsg");
                     if ("1".equals(retcode)) {
                         // On success, the server's message is passed on to the caller.
@@ -157,8 +157,9 @@ public class SafeNewHttp implements MyHttp {
                         onFail();
                     }
                 } catch (JSONException e) {
-                    // An unparsable body leads to neither callback.
+                    // An unparsable body is reported as a failure.
                     e.printStackTrace();
+                    onFail();
                 }
 
             }
