@@ -45,7 +45,7 @@ public class SafeOrderHttp {
                     public void onError(Call call, Exception e, int id) {
                         LogUtil.e(e.toString());
                         ToastUtil.show("请检查网络状态.");
-                        // onFail fires only on transport errors, never for a retcode other than
+                        // onFail fires on transport errors and also for a retcode other than
                         // "1".
                         onFail();
                     }
@@ -59,6 +59,7 @@ public class SafeOrderHttp {
 
                         try {
                             JSONObject object = new JSONObject(response);
+                            retmsg = object.optString("retmsg");
                             // If the body is not JSON or lacks retcode, the exception is
                             // swallowed, retcode stays null and the else branch runs.
                             retcode = (String) object.get("retcode");
@@ -67,12 +68,13 @@ public class SafeOrderHttp {
                             e.printStackTrace();
                         }
                         // Only retcode "1" parses the body into SafeOrderBean. Any other code
-                        // shows a toast and calls neither hook.
+                        // shows a toast and calls onFail.
                         if ("1".equals(retcode)) {
                             SafeOrderBean safeOrderBean = new Gson().fromJson(response, SafeOrderBean.class);
                             onSuccess(safeOrderBean);
                         } else {
                             ToastUtil.show(retmsg);
+                            onFail();
                         }
                     }
 
