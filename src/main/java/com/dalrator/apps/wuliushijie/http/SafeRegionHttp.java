@@ -75,6 +75,7 @@ public class SafeRegionHttp implements MyHttp {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            onFail();
                         }
 
                     }
