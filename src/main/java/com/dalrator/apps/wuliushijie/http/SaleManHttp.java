@@ -70,14 +70,19 @@ public class SaleManHttp implements MyHttp {
                             // This endpoint uses the keys retCode and retMsg, unlike the other
                             // requests in this package, which read retcode and retmsg.
                             retcode = (String) new JSONObject(response).get("retCode");
-                            // The dialog is dismissed only for codes "0" and "1". Any other code,
-                            // or an unparsable body, leaves it showing.
+                            // Code "0", any code other than "1", or an unparsable body closes the
+                            // dialog and reports failure.
                             if ("0".equals(retcode)) {
                                 String retMsg = (String) new JSONObject(response).get("retMsg");
                                 dialog.dismiss();
+                                onFail();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                        }
+                        if (!"0".equals(retcode) && !"1".equals(retcode)) {
+                            dialog.dismiss();
+                            onFail();
                         }
                         if ("1".equals(retcode)) {
                             Gson gson = new Gson();
