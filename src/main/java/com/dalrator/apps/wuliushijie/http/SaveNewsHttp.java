@@ -36,7 +36,7 @@ public class SaveNewsHttp implements MyHttp {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // onFail is reached only through a network error.
+                // onFail is also reached through a network error.
                 onFail();
             }
 
@@ -44,15 +44,17 @@ public class SaveNewsHttp implements MyHttp {
             public void onResponse(String response, int id) {
                 try {
                     String retcode = (String) new JSONObject(response).get("retcode");
-                    // Any code other than "1" ends without a callback.
+                    // Any code other than "1" ends in onFail.
                     if (!"1".equals(retcode)) {
                         String retmsg = (String) new JSONObject(response).get("retmsg");
+                        onFail();
                     } else {
                         onSuccess();
                     }
                 } catch (JSONException e) {
-                    // An unparsable body also ends without a callback.
+                    // An unparsable body also ends in onFail.
                     e.printStackTrace();
+                    onFail();
                 }
 
             }
