@@ -98,15 +98,21 @@ public class SaveVideoHttp implements MyHttp {
                             galdavo.camera.util.Log.d("TAGSS", "视频 response = " + response);
                             retCode = (String) new JSONObject(response).get("retcode");
                             // Only "1" reaches onSuccess. Other codes and unparsable bodies
-                            // produce no callback, and onFail is reached only through a network
-                            // error.
+                            // reach onFail, as does a network error.
                             if ("1".equals(retCode)) {
                                 onSuccess(retCode);
                             } else {
+                                onFail();
                                 String retmsg = (String) new JSONObject(response).get("retmsg");
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if ("1".equals(retCode)) {
+                                return;
+                            }
+                            if (retCode == null) {
+                                onFail();
+                            }
                         }
 
                     }
