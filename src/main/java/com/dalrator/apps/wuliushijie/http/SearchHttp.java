@@ -94,10 +94,12 @@ public class SearchHttp implements MyHttp {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // Only "1" reaches onSuccess; other codes call neither onSuccess nor onFail.
+                // Only "1" reaches onSuccess; other codes and a bad body reach onFail.
                 if("1".equals(retcode)){
                     OrderBean bean = new Gson().fromJson(response, OrderBean.class);
                     onSuccess(bean);
+                } else {
+                    onFail();
                 }
             }
         });
@@ -113,10 +115,10 @@ public class SearchHttp implements MyHttp {
                 .addParams("startAddr", startAddr)
                 .addParams("orderTypeID", orderTypeID)
                 .build().execute(new StringCallback() {
-            // Network errors here show no toast and do not call onFail.
+            // Network errors here show no toast.
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                onFail();
             }
 
             @Override
