@@ -72,6 +72,7 @@ public class SendSmsHttp implements MyHttp {
                     onSuccess(retcode, retmsg);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onFail();
                 }
             }
         });
