@@ -44,10 +44,12 @@ public class SetUserIdentityHttp implements MyHttp {
                     e.printStackTrace();
                 }
 
-                // Only "1" calls onSuccess. Other codes or an unparsable body call neither hook;
-                // only network errors call onFail.
+                // Only "1" calls onSuccess. Other codes, an unparsable body or a network error
+                // call onFail.
                 if("1".equals(retcode)){
                     onSuccess();
+                } else {
+                    onFail();
                 }
             }
         });
