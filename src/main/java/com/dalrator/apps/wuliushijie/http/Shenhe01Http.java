@@ -85,7 +85,7 @@ public class Shenhe01Http implements MyHttp {
 
             @Override
             public void onResponse(String response, int id) {
-                // Starts as "" rather than null; either way only "0" and "1" are acted on below.
+                // Starts as "" rather than null; either way anything but "1" calls onFail below.
                 String retcode = "";
                 try {
                     retcode = (String) new JSONObject(response).get("retcode");
@@ -97,9 +97,8 @@ public class Shenhe01Http implements MyHttp {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // "0" calls onFail and "1" calls onSuccess. Any other code, or an unparsable body,
-                // leaves both hooks uncalled.
-                if ("0".equals(retcode)) { //上传失败
+                // "1" calls onSuccess. Any other code, or an unparsable body, calls onFail.
+                if (!"1".equals(retcode)) { //上传失败
                     onFail();
                 } else if ("1".equals(retcode)) {
                     onSuccess();
