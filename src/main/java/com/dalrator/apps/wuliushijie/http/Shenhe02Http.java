@@ -76,12 +76,11 @@ public class Shenhe02Http implements MyHttp {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // Only "0" maps to onFail and only "1" to onSuccess. Other codes or a non-JSON
-                // body trigger neither.
-                if ("0".equals(retcode)) { //上传失败
-                    onFail();
-                } else if ("1".equals(retcode)) {
+                // Only "1" maps to onSuccess. Any other code or a non-JSON body maps to onFail.
+                if ("1".equals(retcode)) {
                     onSuccess();
+                } else { //上传失败
+                    onFail();
                 }
             }
         });
