@@ -33,8 +33,8 @@ public class UserHttp implements MyHttp {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        // Only a network error calls onFail. Any other retcode, or a body without
-                        // retcode, ends with no callback.
+                        // A network error, or a body that is not JSON or lacks retcode, calls
+                        // onFail. Any other retcode ends with no callback.
                         try {
                             String retcode = (String) new JSONObject(response).get("retcode");
                             if ("0".equals(retcode)){
@@ -51,6 +51,7 @@ public class UserHttp implements MyHttp {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            onFail();
                         }
                     }
                 });
