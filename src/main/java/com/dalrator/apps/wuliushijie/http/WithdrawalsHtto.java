@@ -41,8 +41,8 @@ public class WithdrawalsHtto implements MyHttp {
                         try {
                             String retcode = (String) new JSONObject(response).get("retcode");
                             // Retcode "1" parses the whole body into WithdrawalsBean, and any
-                            // other code calls onFail. A body without retcode only prints the
-                            // stack trace, leaving the caller with no callback.
+                            // other code calls onFail. A body without retcode prints the
+                            // stack trace and calls onFail.
                             if ("1".equals(retcode)){
                                 WithdrawalsBean bean = new Gson().fromJson(response,WithdrawalsBean.class);
                                 onSuccess(bean);
@@ -51,6 +51,7 @@ public class WithdrawalsHtto implements MyHttp {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            onFail();
                         }
                     }
                 });
