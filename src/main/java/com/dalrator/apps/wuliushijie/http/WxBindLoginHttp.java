@@ -92,6 +92,7 @@ public class WxBindLoginHttp implements MyHttp{
                             onSuccess(retcode);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            onFail();
                         }
                     }
                 });
