@@ -74,8 +74,9 @@ public class WxUserHttp implements MyHttp {
                             onSuccess(retcode);
                         } catch (JSONException e) {
                             // A body missing retCode, or a failure without retMsg, shows the
-                            // exception text as a toast and skips onSuccess.
-                            ToastUtil.show(e.toString());
+                            // general error toast and reaches onFail instead of onSuccess.
+                            ToastUtil.show("发生了某些错误,请稍后再试!");
+                            onFail();
                         }
                     }
                 });
