@@ -56,6 +56,10 @@ public class MPermission {
 
     /** Hands the system's answer to the annotated method of the activity for requestCode. */
     public static void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
+        if (grantResults.length == 0) {
+            invoke(activity, OnMPermissionDenied.class, requestCode);
+            return;
+        }
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 boolean neverAsk = !ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i]);
