@@ -369,7 +369,7 @@ public class CarViewHelper implements View.OnClickListener{
                                 return;
                             }
                         }
-                        MAX_CITY_NUM1 ++;
+                        MAX_CITY_NUM1 = split1.length;
                         if (MAX_CITY_NUM1>=4){
                             MAX_CITY_NUM1 = 4;
                         }
@@ -411,7 +411,7 @@ public class CarViewHelper implements View.OnClickListener{
                                 return;
                             }
                         }
-                        MAX_CITY_NUM ++;
+                        MAX_CITY_NUM = split1.length;
                         if (MAX_CITY_NUM>=4){
                             MAX_CITY_NUM = 4;
                         }
@@ -535,6 +535,7 @@ public class CarViewHelper implements View.OnClickListener{
 
                                 } else {
                                     retMsg = retmsg;
+                                    ToastUtil.show(retmsg);
                                 }
                             }
                         }.execute();
