@@ -377,8 +377,9 @@ public class GoodsViewHelper implements View.OnClickListener{
         private OrderBean.RetmsgBean.ListBean order;
     /**
      * These counters track how many more addresses each list may take. An address that replaces
-     * the placeholder does not touch them. Each later accepted or over-limit add raises the
-     * counter, capped at 4. The add is refused when the current entry count exceeds the counter.
+     * the placeholder does not touch them. Each later accepted or over-limit add first lifts the
+     * counter to at least the current entry count, then raises it, capped at 4. The add is refused
+     * when the current entry count exceeds the counter.
      * Starting from 1: the 2nd, 3rd and 4th adds raise it to 2, 3 and 4. The 5th add passes
      * because 4 > 4 is false. The 6th add is refused because 5 > 4. Each delete lowers the
      * counter, but never below 1.
@@ -420,6 +421,7 @@ public class GoodsViewHelper implements View.OnClickListener{
                         return;
                     }
                 }
+                MAX_CITY_NUM1 = Math.max(MAX_CITY_NUM1, split.length);
                 MAX_CITY_NUM1++;
                 if (MAX_CITY_NUM1 >= 4) {
                     MAX_CITY_NUM1 = 4;
@@ -470,6 +472,7 @@ public class GoodsViewHelper implements View.OnClickListener{
                         return;
                     }
                 }
+                MAX_CITY_NUM = Math.max(MAX_CITY_NUM, split1.length);
                 MAX_CITY_NUM++;
                 if (MAX_CITY_NUM >= 4) {
                     MAX_CITY_NUM = 4;
