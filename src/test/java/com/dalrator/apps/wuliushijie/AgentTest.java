@@ -104,6 +104,11 @@ public class AgentTest extends AppTest {
         assertEquals(member, text(rates.getWindow().getDecorView(), R.id.tv_phone));
         View page = ratePage(rates, 0);
         assertEquals("0.3", text(page, R.id.agent_pjbRate));
+        int toasts = ShadowToast.shownToastCount();
+        ((EditText) page.findViewById(R.id.gjkRate)).setText("");
+        page.findViewById(R.id.adjustment).performClick(); // an empty rate sends nothing
+        settle();
+        assertEquals(toasts, ShadowToast.shownToastCount());
         ((EditText) page.findViewById(R.id.pjbRate)).setText("0.5");
         ((EditText) page.findViewById(R.id.gjkRate)).setText("0.4");
         page.findViewById(R.id.adjustment).performClick();

@@ -192,12 +192,16 @@ public class PeopleViewHelper implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.adjustment:
-                // Empty or non-numeric text throws NumberFormatException here, which ends the
-                // click before any request is built.
+                // Empty or non-numeric text raises NumberFormatException here, which is caught and
+                // ends the click before any request is built.
+                try {
                 double agentJjbRateDouble = Double.parseDouble(agentJjbRate.getText().toString());
                 double jjbRateDouble = Double.parseDouble(gjkRate.getText().toString());
                 double agentJzhRateDouble = Double.parseDouble(agentJzhRate.getText().toString());
                 double jzhRateDouble = Double.parseDouble(gckRate.getText().toString());
+                } catch (NumberFormatException e) {
+                    break;
+                }
                 // Arguments are positional strings. The "0.0" literals fill the slots this form
                 // does not edit, so the order must match the IaManageHttp3 constructor. Values are
                 // sent as typed text, not as the parsed doubles.
