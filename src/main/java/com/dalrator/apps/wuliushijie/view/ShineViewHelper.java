@@ -114,12 +114,17 @@ public class ShineViewHelper implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.adjustment:
-                // Empty or non-numeric text in any of these four views throws
-                // NumberFormatException before a request is sent.
-                double agentZjbRateDouble = Double.parseDouble(agentZjbRate.getText().toString());
-                double zjbRateDouble = Double.parseDouble(zjbRate.getText().toString());
-                double agentPjbRateDouble = Double.parseDouble(agentPjbRate.getText().toString());
-                double pjbRateDouble = Double.parseDouble(pjbRate.getText().toString());
+                // Empty or non-numeric text in any of these four views ends the click
+                // without sending a request.
+                double agentZjbRateDouble, zjbRateDouble, agentPjbRateDouble, pjbRateDouble;
+                try {
+                    agentZjbRateDouble = Double.parseDouble(agentZjbRate.getText().toString());
+                    zjbRateDouble = Double.parseDouble(zjbRate.getText().toString());
+                    agentPjbRateDouble = Double.parseDouble(agentPjbRate.getText().toString());
+                    pjbRateDouble = Double.parseDouble(pjbRate.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // True when either user rate is below the agent's. For example, zjb 0.3 against
                 // agent 0.5 enters this branch.
                 if (zjbRateDouble < agentZjbRateDouble || pjbRateDouble < agentPjbRateDouble) {
