@@ -121,6 +121,7 @@ public class ZhongAnViewHelper implements View.OnClickListener {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) pjbMinC.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(pjbMinC, 0);
+                timer.cancel();
             }
         }, 99);
     }
