@@ -65,8 +65,9 @@ public class EngineUtils {
 
     /** Sends the POST (its headers and form) over HttpURLConnection: the platform's own org.apache.http lacks HttpClients. */
     public static RequestResult executePost(HttpPost post, Context context) {
+        java.net.HttpURLConnection c = null;
         try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) post.getURI().toURL().openConnection();
+            c = (java.net.HttpURLConnection) post.getURI().toURL().openConnection();
             c.setRequestMethod("POST");
             for (org.apache.http.Header h : post.getAllHeaders()) c.setRequestProperty(h.getName(), h.getValue());
             if (post.getEntity() != null) {
@@ -76,10 +77,13 @@ public class EngineUtils {
             }
             int status = c.getResponseCode();
             java.io.InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream();
-            java.util.Scanner body = new java.util.Scanner(in == null ? new java.io.ByteArrayInputStream(new byte[0]) : in, "UTF-8").useDelimiter("\\A");
-            return new RequestResult(status == 200 ? 0 : status, body.hasNext() ? body.next() : "");
+            try (java.util.Scanner body = new java.util.Scanner(in == null ? new java.io.ByteArrayInputStream(new byte[0]) : in, "UTF-8").useDelimiter("\\A")) {
+                return new RequestResult(status == 200 ? 0 : status, body.hasNext() ? body.next() : "");
+            }
         } catch (Exception e) {
             return new RequestResult(-1, null);
+        } finally {
+            if (c != null) c.disconnect();
         }
     }
 
