@@ -59,10 +59,8 @@ public class DirectionView extends View implements SensorListener {
 	  if( getContext() instanceof Activity){
 		  WindowManager wManager = ((Activity)getContext()).getWindowManager();
 		  int orientation = wManager.getDefaultDisplay().getOrientation();
-		  boolean landscape = orientation == Configuration.ORIENTATION_LANDSCAPE;
-		  if( landscape ){
-			  angle -= 90.0;
-		  }
+		  // The value is the display rotation in quarter turns (0 to 3).
+		  angle -= orientation * 90.0;
 	  }
 	  
 	  // Only brings negative angles into range. Larger angles are left as they are, which cos and
