@@ -168,7 +168,7 @@ public class ControlNumberButton extends LinearLayout {
     private void updateButtons() {
         if (count == minCount) {
             minusButton.setEnabled(false);
-            addButton.setEnabled(true);
+            addButton.setEnabled(count < maxCount);
         } else if (count > minCount && count < maxCount) {
             minusButton.setEnabled(true);
             addButton.setEnabled(true);
