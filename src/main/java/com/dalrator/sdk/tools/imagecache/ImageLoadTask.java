@@ -58,6 +58,9 @@ public class ImageLoadTask implements Runnable {
                 try (OutputStream out = new FileOutputStream(cachePath)) {
                     byte[] buf = new byte[8192];
                     for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+                } catch (Exception e) {
+                    new File(cachePath).delete();
+                    throw e;
                 }
             }
             return BitmapFactory.decodeFile(cachePath);
