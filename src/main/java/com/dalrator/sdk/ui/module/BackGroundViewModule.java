@@ -139,7 +139,7 @@ public class BackGroundViewModule extends ImageViewDisplayHandler implements Ima
 						item.setType(jsonObject.getString("type"));
 					}
 					// Only entries whose type is "11" are kept.
-					if (item.getType().equals("11")) {
+					if ("11".equals(item.getType())) {
 						items.add(item);
 					}
 				}
