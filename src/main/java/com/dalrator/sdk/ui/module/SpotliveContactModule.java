@@ -53,11 +53,14 @@ public class SpotliveContactModule extends SpotliveModule {
     }
 
     /**
-     * items and itemWidth are set up only by the Context constructor, and bindSpot and the adapter
+     * items and itemWidth are set up by both constructors, and bindSpot and the adapter
      * rely on them.
      */
     public SpotliveContactModule(Context context2, AttributeSet attrs) {
         super(context2, attrs);
+        listView = new RefreshListView(context2);
+        itemWidth = SpotliveTabBarRootActivity.getScreenHeight() / 9;
+        items = new ArrayList();
     }
 
     /**
