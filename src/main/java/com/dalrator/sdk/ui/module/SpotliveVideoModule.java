@@ -97,7 +97,10 @@ public class SpotliveVideoModule extends SpotliveModule {
                 } else {
                     // A new player is made on each refresh. While paused it is only created, and
                     // the next onResume() starts it.
+                    if (player != null)
+                        player.release();
                     player = new VideoPlayer(videoUrl, versionsArray, videoView, context);
+                    started = false;
                     if (!paused) {
                         player.start();
                         started = true;
