@@ -537,16 +537,14 @@ public class SpotliveModule extends FrameLayout implements LoadListener, FinishC
     public void bindSpot(ModuleData spot) {
         this.spotData = spot;
         this.currentItem = EngineUtils.getItem(spot.getItemId(), spot.getParentId());
-        // When the slide area is visible and uses a banner, the method returns right after
-        // binding. The module type and theme are not read, no background starts, and no login
-        // check or data load happens on that path.
+        // When the slide area is visible, the slide module is bound first. A banner slide is
+        // bound without the spot.
         if (this.moduleVisible) {
             if (this.slideModule.useBanner) {
                 this.slideModule.bind(null, this.context);
-                this.slideLoadedOnce = true;
-                return;
+            } else {
+                this.slideModule.bind(spot, this.context);
             }
-            this.slideModule.bind(spot, this.context);
             this.slideLoadedOnce = true;
         }
         this.moduleType = AppConfig.preferences.getInt("type", 0);
