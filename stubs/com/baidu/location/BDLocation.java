@@ -10,6 +10,7 @@ public class BDLocation {
     private final int locType;
     private final double latitude;
     private final double longitude;
+    private String addrStr;
 
     public BDLocation(int locType, double latitude, double longitude) {
         this.locType = locType;
@@ -27,5 +28,13 @@ public class BDLocation {
 
     public double getLongitude() {
         return longitude;
+    }
+
+    public String getAddrStr() {
+        return addrStr;
+    }
+
+    public void setAddrStr(String addrStr) {
+        this.addrStr = addrStr;
     }
 }

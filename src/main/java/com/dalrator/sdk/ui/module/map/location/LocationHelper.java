@@ -24,7 +24,8 @@ public class LocationHelper {
             @Override
             public void onReceiveLocation(BDLocation location) {
                 if (location != null && location.getLocType() != BDLocation.TypeServerError) {
-                    listener.onReceiveLocation(location.getLongitude(), location.getLatitude(), "");
+                    listener.onReceiveLocation(location.getLongitude(), location.getLatitude(),
+                            location.getAddrStr() != null ? location.getAddrStr() : "");
                 }
             }
 
