@@ -96,7 +96,6 @@ public class MMSearchGoodsDirectory extends SpotliveModule implements ListDataLi
 				RelativeLayout.LayoutParams.FILL_PARENT);
 		containerParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		container.setLayoutParams(containerParams);
-		showScanButton();
 
 	}
 
@@ -180,6 +179,7 @@ public class MMSearchGoodsDirectory extends SpotliveModule implements ListDataLi
 		listView.addHeaderView(slideModule);
 
 		showForumButton();
+		showScanButton();
 
 		goodsAdapter = new GoodsCategoryAdapter(context, leftWidth, margin);
 		goodsAdapter.setItems(items);
@@ -229,6 +229,7 @@ public class MMSearchGoodsDirectory extends SpotliveModule implements ListDataLi
 	public void onListLoadMore() {
 		listView.onLoadMoreComplete();
 		items = EngineUtils.loadItems(this.spotData.getSpotId().longValue(), 20, 1);
+		this.goodsAdapter.setItems(items);
 		this.goodsAdapter.notifyDataSetChanged();
 	}
 
