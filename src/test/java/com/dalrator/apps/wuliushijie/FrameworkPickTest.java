@@ -77,7 +77,9 @@ public class FrameworkPickTest extends AppTest {
         assertTrue(a.isFinishing());
         ShadowActivity s = shadowOf(a);
         assertEquals(Activity.RESULT_OK, s.getResultCode());
-        assertEquals(Calendar.getInstance().get(Calendar.YEAR) + "-" + shown + " 09:05",
+        Calendar chosen = Calendar.getInstance();
+        chosen.add(Calendar.DAY_OF_YEAR, 2); // the year of the picked day, not of today
+        assertEquals(chosen.get(Calendar.YEAR) + "-" + shown + " 09:05",
                 s.getResultIntent().getStringExtra("time_choosed"));
     }
 

@@ -128,7 +128,7 @@ public class ChoosTimeActivity extends DalratorActivity {
 		// 15.
 		thirtyMinsLater_m = curMin + 30;
 		if (thirtyMinsLater_m >= 60) {
-			thirtyMinsLater_h = thirtyMinsLater_h + 1;
+			thirtyMinsLater_h = (thirtyMinsLater_h + 1) % 24;
 			thirtyMinsLater_m = thirtyMinsLater_m - 60;
 		}
 		hourWheel.setCurrentItem(thirtyMinsLater_h);
@@ -137,6 +137,7 @@ public class ChoosTimeActivity extends DalratorActivity {
 		dayWheel = (WheelView) findViewById(ResourceLookup.getResourceId("R.id.choose_time_day"));
 		DayWheelAdapter dayAdapter = new DayWheelAdapter(this, calendar);
 		dayWheel.setViewAdapter(dayAdapter);
+		if (curHour == 23 && curMin >= 30) dayWheel.setCurrentItem(1);
 
 		hourWheel.addChangeListener(wheelListener);
 		minuteWheel.addChangeListener(wheelListener);
@@ -145,10 +146,13 @@ public class ChoosTimeActivity extends DalratorActivity {
 		okButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// getDate returns only dates whose item view has been built. year is likewise set
-				// from the first built day item.
+				// getDate returns only dates whose item view has been built. year is taken from
+				// the chosen day.
 				String value = dayAdapter.getDate(dayWheel.getCurrentItem()) + " "
 						+ format2(hourWheel.getCurrentItem()) + ":" + format2(minuteWheel.getCurrentItem());
+				Calendar chosenDay = (Calendar) calendar.clone();
+				chosenDay.add(Calendar.DAY_OF_YEAR, dayWheel.getCurrentItem());
+				year = new SimpleDateFormat("yyyy").format(chosenDay.getTime());
 				value = year + "-" + value;
 				finishWithResult(value);
 			}
@@ -196,8 +200,8 @@ public class ChoosTimeActivity extends DalratorActivity {
 
 	class DayWheelAdapter extends BaseTextWheelAdapter {
 		/**
-		 * roll changes only the day of year and wraps within the same year. It never changes the
-		 * year.
+		 * add changes the day of year and carries into the next year when the days run past the
+		 * year's end.
 		 */
 		private final int calendarField = Calendar.DAY_OF_YEAR;
 		Calendar baseCalendar;
@@ -226,7 +230,7 @@ public class ChoosTimeActivity extends DalratorActivity {
 		public View getItemView(int index, View cachedView, ViewGroup parent) {
 			// Cloned so the shared calendar is never moved.
 			Calendar newCalendar = (Calendar) baseCalendar.clone();
-			newCalendar.roll(calendarField, index);
+			newCalendar.add(calendarField, index);
 
 			View view = super.getItemView(index, cachedView, parent);
 
@@ -248,7 +252,7 @@ public class ChoosTimeActivity extends DalratorActivity {
 			// Filled as views are built. The OK handler reads it back by wheel position.
 			dateByPosition.put(index, newDate);
 
-			// Set once, from the first day item built, and reused for every result.
+			// Set once, from the first day item built; the OK handler sets it again for the chosen day.
 			if (null == year) {
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
 				year = sdf.format(newCalendar.getTime());
