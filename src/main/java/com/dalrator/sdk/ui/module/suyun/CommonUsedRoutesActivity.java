@@ -366,7 +366,7 @@ public class CommonUsedRoutesActivity extends DalratorActivity implements Action
 				holder.titleView.setTextColor(AppConfig.primaryTextColor);
 				holder.countView.setTextColor(AppConfig.secondaryTextColor);
 				holder.startView.setTextColor(AppConfig.secondaryTextColor);
-				view.setBackgroundColor(android.R.color.transparent);
+				view.setBackgroundColor(Color.TRANSPARENT);
 				view.setTag(holder);
 			} else {
 				view = convertView;
