@@ -222,6 +222,7 @@ public class SuyunAddressInfoActivity extends DalratorActivity {
 		lat = intent.getDoubleExtra("addressLast_lat", 0.0);
 		lon = intent.getDoubleExtra("addressLast_lon", 0.0);
 		address = intent.getStringExtra("addressLast");
+		cityAddress = address;
         addressNote = intent.getStringExtra("addressNoteLast");
         province = intent.getStringExtra("provinceLast");
         city = intent.getStringExtra("cityLast");
@@ -325,7 +326,7 @@ public class SuyunAddressInfoActivity extends DalratorActivity {
                 // Every key is optional. A missing key keeps the value from the extras or from an
                 // earlier pick.
                 JSONObject json = new JSONObject(stringExtra);
-                String location = "";
+                String location = addressNoteView.getText().toString();
                 String nameKey = "addressKey";
                 if (json.has(nameKey)) {
                     location = json.getString(nameKey);
