@@ -108,10 +108,12 @@ public class LoginActivity extends DalratorActivity {
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 	    Log.d("登陆测试", "shouldOverrideUrlLoading ---->" + url);
-	    // Every navigation is reloaded with the session headers. Returning true stops the WebView
-	    // from loading it on its own.
+	    // Every navigation other than the login callbacks is reloaded with the session headers.
+	    // Returning true stops the WebView from loading it on its own.
 	    pageState = stateLoading;
-	    view.loadUrl(url, SessionHolder.getHeaders());
+	    if (!url.startsWith("ay-login://")) {
+		view.loadUrl(url, SessionHolder.getHeaders());
+	    }
 	    // On success, the login screens are closed and the current module refreshed. The cookie
 	    // for the starting URL is then saved and handed to SessionHolder, and only after that is
 	    // the pending page opened.
@@ -210,6 +212,9 @@ public class LoginActivity extends DalratorActivity {
 
     @Override
     protected void onDestroy() {
+	if (loadingDialog != null && loadingDialog.isShowing()) {
+	    loadingDialog.dismiss();
+	}
 	super.onDestroy();
 	// webView stays null if onCreate threw before initWebView ran.
 	if (webView != null) {
