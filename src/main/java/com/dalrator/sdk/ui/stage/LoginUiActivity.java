@@ -170,6 +170,9 @@ public class LoginUiActivity extends DalratorActivity implements FinishCallback 
 		}
 		// Reset so the next instance starts from the default behaviour.
 		keepParentActivity = false;
+		if (activeInstance == this) {
+			activeInstance = null;
+		}
 		super.onDestroy();
 	}
 
