@@ -104,8 +104,10 @@ public class FrameworkMediaTest extends AppTest {
         ArrayList<PoiItem> found = new ArrayList<>();
         found.add(place);
         PoiSearch.OnPoiSearchListener listener = ReflectionHelpers.getField(poi, "poiSearchListener");
+        listener.onPoiSearched(null, 1804); // no network: no result
         listener.onPoiSearched(PoiResult.createPagedResult(query, null, null, null, 20, 1, found), 1000);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, poi.findViewById(R.id.poi_searching_notify).getVisibility());
 
         ListView list = poi.findViewById(R.id.poi_search_listview);
         View row = list.getAdapter().getView(0, null, list);

@@ -227,6 +227,16 @@ public class PoiSearchActivity extends DalratorActivity {
 
 		@Override
 		public void onPoiSearched(PoiResult arg0, int arg1) {
+			if (arg0 == null) {
+				return;
+			}
+			// Results for a keyword other than the current input are ignored.
+			String currentText = searchInput.getText().toString().trim();
+			if (searchInput.getText().length() == 0
+					|| !currentText.equals(arg0.getQuery().getQueryString())) {
+				return;
+			}
+			searchingNotify.setVisibility(View.GONE);
 			// The reference is replaced, and the adapter gets the same new list so that clicks and
 			// rows stay aligned.
 			poiItems = arg0.getPois();
