@@ -74,10 +74,12 @@ public class SendEmailOrSMSActivity extends DalratorActivity {
 			myNameEdit.setRawInputType(InputType.TYPE_CLASS_TEXT);
 			myAddressEdit.setHint(getResources().getString(
 					ResourceLookup.getResourceId("R.string.ayshare_email_myemail")));
-			myAddressEdit.setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+			myAddressEdit.setRawInputType(InputType.TYPE_CLASS_TEXT
+					| InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 			recipientEdit.setHint(getResources().getString(
 					ResourceLookup.getResourceId("R.string.ayshare_email_shoujianren")));
-			recipientEdit.setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+			recipientEdit.setRawInputType(InputType.TYPE_CLASS_TEXT
+					| InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 		} else {
 			isEmailMode = false;
 
