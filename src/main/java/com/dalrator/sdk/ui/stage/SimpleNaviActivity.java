@@ -106,6 +106,7 @@ public class SimpleNaviActivity extends DalratorActivity implements
 		// Updates are removed before the proxy is destroyed. The field is nulled, so a second call
 		// does nothing.
 		stopLocation();
+		AMapNavi.getInstance(this).removeAMapNaviListener(this);
 	}
 
 	@Override
