@@ -14,6 +14,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -141,9 +142,12 @@ public class MMChooseLocationActivity extends DalratorActivity {
 		geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
 			@Override
 			public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+				if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+					return;
+				}
 				final String address = regeocodeResult.getRegeocodeAddress().getFormatAddress();
-				// Only the located point is stored in location; a long-pressed point is returned
-				// only through the marker's second tap.
+				// The shown point is stored in location so that confirm returns it.
+				location = latLng;
 				aMap.clear();
 				MarkerOptions markerOptions = new MarkerOptions().position(latLng).title(address).snippet("DefaultMarker");
 				final Marker marker = aMap.addMarker(markerOptions);
@@ -221,7 +225,7 @@ public class MMChooseLocationActivity extends DalratorActivity {
 		rightButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Confirm does nothing until the device location has arrived.
+				// Confirm does nothing until a point has been located or chosen.
 				if(location != null) {
 					finishWithLocation(location);
 				}
