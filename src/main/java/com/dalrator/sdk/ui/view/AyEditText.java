@@ -159,17 +159,7 @@ public class AyEditText extends EditText implements
 	}
 
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// The icon and textChangeListener update only while focused; lengthListener runs on every
-		// change, including setText while unfocused.
-		if (focused) {
-			setClearIconVisible(s.length() > 0);
-			if (textChangeListener != null) {
-				textChangeListener.onTextChanged2();
-			}
-		}
-		if (lengthListener != null) {
-			lengthListener.onLengthChanged(s.length());
-		}
+		super.onTextChanged(s, start, before, count);
 	}
 
 	public void beforeTextChanged(CharSequence s, int start, int count,
@@ -178,6 +168,17 @@ public class AyEditText extends EditText implements
 	}
 
 	public void afterTextChanged(Editable arg0) {
+		// The icon and textChangeListener update only while focused; lengthListener runs on every
+		// change, including setText while unfocused.
+		if (focused) {
+			setClearIconVisible(arg0.length() > 0);
+			if (textChangeListener != null) {
+				textChangeListener.onTextChanged2();
+			}
+		}
+		if (lengthListener != null) {
+			lengthListener.onLengthChanged(arg0.length());
+		}
 	}
 
 	public interface TextChangeListener {
