@@ -62,8 +62,8 @@ public abstract class FlingGallery extends RelativeLayout {
 
 	public FlingGallery(Context context, int flipInterval) {
 		super(context);
-		// initViews runs before setFlipInterval, so the flipper keeps the default 3500 ms. The
-		// passed interval only sets the delay before auto-flip restarts after a touch.
+		// initViews runs before setFlipInterval, which then applies the passed interval to the
+		// flipper and to the delay before auto-flip restarts after a touch.
 		initViews(context);
 		this.context = context;
 		
@@ -101,6 +101,7 @@ public abstract class FlingGallery extends RelativeLayout {
 	 */
 	private void setFlipInterval(int milliseconds) {
 		this.flipInterval = milliseconds;
+		flipper.setFlipInterval(milliseconds);
 
 	}
 
@@ -108,6 +109,8 @@ public abstract class FlingGallery extends RelativeLayout {
 	 * 开始自动轮播
 	 */
 	public void startAutoFlip() {
+		flipper.setInAnimation(createInAnimation(0));
+		flipper.setOutAnimation(createOutAnimation(0));
 		flipper.startFlipping();
 	}
 
@@ -166,6 +169,13 @@ public abstract class FlingGallery extends RelativeLayout {
 
 					stopFlipping();
 				}
+			}
+
+			@Override
+			public void setDisplayedChild(int whichChild) {
+				super.setDisplayedChild(whichChild);
+				currentIndex = getDisplayedChild();
+				onPageSelected(currentIndex);
 			}
 		};
 		flipper.setFlipInterval(flipInterval);
@@ -500,7 +510,7 @@ public abstract class FlingGallery extends RelativeLayout {
 					}
 				} else {
 					// otherwise, allow the gallery to reset with an animation
-					if (currentView != null && nextView != null && deltaX > 0) {
+					if (currentView != null && nextView != null) {
 						if (currentView != null) {
 							AppLogger.log("FlingGallery", "currentView");
 							currentView.startAnimation(createExitAnimation((float) currentView.getScrollX() / flipper.getWidth()));
