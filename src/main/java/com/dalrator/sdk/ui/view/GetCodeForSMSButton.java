@@ -48,8 +48,8 @@ public class GetCodeForSMSButton extends LinearLayout {
 	int              buttonWidth;
 
 	/**
-	 * Each tick shows the value and then decrements it. Ticks are 200 ms apart, so counting from
-	 * 120 to 0 takes 121 ticks, about 24 s.
+	 * Each tick shows the value and then decrements it. Ticks are 1000 ms apart, so counting from
+	 * 120 to 0 takes 121 ticks, about 121 s.
 	 */
 	final Handler   tickHandler = new Handler() {
 
@@ -116,7 +116,7 @@ public class GetCodeForSMSButton extends LinearLayout {
 		}
 
 		Message msg = tickHandler.obtainMessage(1);
-		tickHandler.sendMessageDelayed(msg, 200);
+		tickHandler.sendMessageDelayed(msg, 1000);
 	}
 
 	/**
@@ -171,6 +171,7 @@ public class GetCodeForSMSButton extends LinearLayout {
 				if (requesting) {
 					Toast.makeText(context, EngineUtils.getString(context, ResourceLookup.getId("R.string._short_cannt_send_")), 1).show();
 				} else if (!isValidPhone(phoneNumber)) {
+					progressBar.setVisibility(View.GONE);
 					Toast.makeText(context, EngineUtils.getString(context, ResourceLookup.getId("R.string._invalid__phone_")), 1).show();
 				} else {
 					requesting = true;
