@@ -214,6 +214,16 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 					// Cleared so the next gesture records a fresh startY.
 					touchDown = false;
 					break;
+				case MotionEvent.ACTION_CANCEL:
+					if (refreshState != stateRefreshing) {
+						headerView.setPadding(0, -1 * headerHeight, 0, 0);
+						if (refreshState == statePrepared) {
+							refreshState = stateNormal;
+							updateHeaderState();
+						}
+					}
+					touchDown = false;
+					break;
 				}
 			}
 		}
@@ -353,10 +363,10 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 
 	private void notifyRefresh() {
 		if (refreshListener != null) {
-			refreshListener.onRefresh();
 			// The flag is set only when a listener exists, and only the flag blocks touch
 			// tracking.
 			refreshing = true;
+			refreshListener.onRefresh();
 		}
 	}
 
