@@ -164,7 +164,7 @@ public class IaManageHttp1 implements MyHttp {
 				String retmsg;
 				try {
 					// If retCode or retMsg is missing, JSONException is thrown. The catch below
-					// only prints it, so neither onSuccess nor onFail runs. retCode is read as a
+					// prints it and calls onFail. retCode is read as a
 					// JSON string and compared as text.
 					retcode = (String) new JSONObject(response).get("retCode");
 					retmsg = (String) new JSONObject(response).get("retMsg");
@@ -186,6 +186,7 @@ public class IaManageHttp1 implements MyHttp {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					onFail();
 				}
 			}
 		});
