@@ -139,7 +139,7 @@ public class IaManageHttp implements MyHttp {
                             // ForumDeleteHttp rather than the lowercase retcode elsewhere.
                             String retcode = (String) (new JSONObject(response).get("retCode"));
                             // retMsg is read before branching. If it is missing, the JSONException
-                            // skips every branch, even the "1" success toast.
+                            // skips every branch, even the "1" success toast, and ends in onFail.
                             String  retmsg = (String) (new JSONObject(response).get("retMsg"));
                             // Code "1" only shows a toast; no hook is called, so callers cannot
                             // observe success through onSuccess.
@@ -168,6 +168,7 @@ public class IaManageHttp implements MyHttp {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            onFail();
                         }
                     }
                 });
