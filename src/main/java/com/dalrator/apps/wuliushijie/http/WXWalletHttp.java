@@ -26,10 +26,10 @@ public class WXWalletHttp implements MyHttp {
     private String body;
     public WXWalletHttp(String outTradeNo, String totalFee, String body){
         this.outTradeNo= outTradeNo;
-        // Converts the decimal amount to hundredths, truncating toward zero. For example, "12.5"
-        // gives 1250 and "0.999" gives 99. A non-numeric string throws NumberFormatException from
+        // Converts the decimal amount to hundredths, rounding to the nearest. For example, "12.5"
+        // gives 1250 and "0.999" gives 100. A non-numeric string throws NumberFormatException from
         // the constructor.
-        int i = (int)(Double.parseDouble(totalFee) * 100);
+        int i = (int) Math.round(Double.parseDouble(totalFee) * 100);
         this.totalFee = i+"";
         this.body = body;
     }
