@@ -81,9 +81,8 @@ public class Shenhe03Http implements MyHttp {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // "0" calls onFail and "1" calls onSuccess. Unknown codes and unparsable bodies
-                // call neither hook.
-                if ("0".equals(retcode)) { //上传失败
+                // "1" calls onSuccess. Any other code, or an unparsable body, calls onFail.
+                if (!"1".equals(retcode)) { //上传失败
                     onFail();
                 } else if ("1".equals(retcode)) {
                     onSuccess();
