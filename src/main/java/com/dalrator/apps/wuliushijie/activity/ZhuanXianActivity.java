@@ -316,7 +316,7 @@ public class ZhuanXianActivity extends BaseActivty implements XListView.IXListVi
     @Override
     public void onRefresh() {
         // Refresh always asks for page 1 with 15 rows and replaces the list contents (isAdd
-        // false). currentPage is left as it is.
+        // false). currentPage goes back to 1 and the paged list replaces search results.
         new ZhuanxianHttp(1, 15) {
 
             @Override
@@ -327,7 +327,10 @@ public class ZhuanXianActivity extends BaseActivty implements XListView.IXListVi
 
             @Override
             public void onSuccess(ZhuanxianBean bean) {
+                currentPage = 1;
                 setLvAdapter(bean, false, null);
+                lv.setAdapter(adapter);
+                lv.setPullLoadEnable(true);
                 XlistViewUtils.onLoad(lv);
                 tvEmpty.setVisibility(View.GONE);
                 setItemClickListener(bean);
@@ -339,11 +342,12 @@ public class ZhuanXianActivity extends BaseActivty implements XListView.IXListVi
     @Override
     public void onLoadMore() {
         // currentPage is advanced before the request. From 1, this asks for page 2, and the number
-        // stays advanced even if the call fails.
+        // is stepped back if the call fails.
         new ZhuanxianHttp(++currentPage, 15) {
 
             @Override
             public void onFail() {
+                currentPage--;
                 XlistViewUtils.onLoad(lv);
                 tvEmpty.setVisibility(View.GONE);
             }
