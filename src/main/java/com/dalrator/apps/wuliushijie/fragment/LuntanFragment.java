@@ -246,7 +246,6 @@ public class LuntanFragment extends BaseFragment implements XListView.IXListView
                             != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 TAKE_PHOTO_REQUEST_CODE);
-                        takePhoto();
                     }else {
                         takePhoto();
                     }
