@@ -358,7 +358,7 @@ public class SlideViewModule extends RelativeLayout implements ISpotliveExposer 
                     item.setType(mObj.getString("type"));
                 // Only entries whose type is the string "15" become pages. The other fields are
                 // copied only when present.
-                if (item.getType().equals("15"))
+                if ("15".equals(item.getType()))
                     res.add(item);
             }
         } catch (JSONException e) {
