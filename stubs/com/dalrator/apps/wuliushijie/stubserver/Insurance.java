@@ -46,8 +46,9 @@ final class Insurance {
         return v;
     }
 
-    /** Copies a save/edit request's policy fields; numberContent also goes to its number field. */
-    private static Map<String, Object> fields(Map<String, Object> p, Req r) {
+    /** Copies a save/edit request's policy fields; numberContent also goes to its number field. A refused request changes nothing. */
+    private static Map<String, Object> fields(Map<String, Object> stored, Req r) {
+        Map<String, Object> p = new java.util.LinkedHashMap<>(stored);
         p.putAll(db().fromParams(r, "insuId", "userId"));
         if (!r.p("carNo").isEmpty()) p.put("numberContent", r.p("carNo"));
         if (!s(p.get("number")).matches("[1-4]")) p.put("number", "0");
@@ -58,7 +59,8 @@ final class Insurance {
         if (num(p.get("coverage")) > num(t.get("limitMax"))) throw fail("该产品最大投保额度为" + t.get("limitMax") + "元");
         if (num(p.get("insuFee")) < num(t.get("minimum"))) throw fail("保费不能低于" + t.get("minimum") + "元");
         p.put("updateDate", now());
-        return p;
+        stored.putAll(p);
+        return stored;
     }
 
     private static Map<String, Object> owned(Req r) {
