@@ -66,6 +66,20 @@ public class BindRegisterActivity extends BaseActivty {
 		etPhoneNum.setText(PrefUtil.getLoginPhoneNum());
 	}
 
+	/**
+	 * Stops the code countdown so that a new code can be asked for.
+	 */
+	private void resetSendCode() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+			countDownTimer = null;
+		}
+		if (tvSendCode != null) {
+			tvSendCode.setText("重新发送");
+			isSending = false;
+		}
+	}
+
 	@Override
 	protected void onDestroy() {
 		if (countDownTimer != null) {
@@ -146,14 +160,7 @@ public class BindRegisterActivity extends BaseActivty {
 				@Override
 				public void onFail() {
 					ToastUtil.showToast(context, R.layout.my_toast, "获取验证码失败,请稍后再试");
-					if(countDownTimer != null){
-						countDownTimer.cancel();
-						countDownTimer=null;
-					}
-					if(tvSendCode != null){
-						tvSendCode.setText("重新发送");
-						isSending =false;
-					}
+					resetSendCode();
 				}
 
 				@Override
@@ -162,14 +169,7 @@ public class BindRegisterActivity extends BaseActivty {
 						ToastUtil.showToast(context, R.layout.my_toast, "发送验证码成功");
 						PrefUtil.saveVerifyCode(retmsg);
 					} else {
-						if(countDownTimer != null){
-							countDownTimer.cancel();
-							countDownTimer=null;
-						}
-						if(tvSendCode != null){
-							tvSendCode.setText("重新发送");
-						}
-						isSending =false;
+						resetSendCode();
 					}
 				}
 			}.execute();

@@ -47,6 +47,20 @@ public class ForgetPasswordActivity1 extends BaseActivty implements View.OnClick
         super.onPause();
     }
 
+    /**
+     * Stops the code countdown so that a new code can be asked for.
+     */
+    private void resetSendCode() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        if (tvSendCode != null) {
+            tvSendCode.setText("重新发送");
+            isSending = false;
+        }
+    }
+
     @Override
     protected void onDestroy() {
         if (countDownTimer != null) {
@@ -101,28 +115,14 @@ public class ForgetPasswordActivity1 extends BaseActivty implements View.OnClick
                         PrefUtil.saveVerifyCode(retmsg);
                         isJudge = false;
                     } else {
-                        if (countDownTimer != null) {
-                            countDownTimer.cancel();
-                            countDownTimer = null;
-                        }
-                        if (tvSendCode != null) {
-                            tvSendCode.setText("重新发送");
-                        }
-                        isSending = false;
+                        resetSendCode();
                     }
                 }
 
                 @Override
                 public void onFail() {
                     ToastUtil.showToast(context, R.layout.my_toast, "网络错误");
-                    if (countDownTimer != null) {
-                        countDownTimer.cancel();
-                        countDownTimer = null;
-                    }
-                    if (tvSendCode != null) {
-                        tvSendCode.setText("重新发送");
-                        isSending = false;
-                    }
+                    resetSendCode();
                 }
             }.execute();
 

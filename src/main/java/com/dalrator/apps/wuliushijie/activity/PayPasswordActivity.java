@@ -49,6 +49,20 @@ public class PayPasswordActivity  extends BaseActivty{
         super.onStart();
         etPhoneNum.setText(PrefUtil.getLoginPhoneNum());
     }
+    /**
+     * Stops the code countdown so that a new code can be asked for.
+     */
+    private void resetSendCode() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        if (tvSendCode != null) {
+            tvSendCode.setText("重新发送");
+            isSending = false;
+        }
+    }
+
     @Override
     protected void onDestroy() {
         if (countDownTimer!=null){
@@ -88,28 +102,14 @@ public class PayPasswordActivity  extends BaseActivty{
                         retMsg=retmsg;
                         PrefUtil.saveVerifyCode(retmsg);
                     }else {
-                        if (countDownTimer!=null){
-                            countDownTimer.cancel();
-                            countDownTimer=null;
-                        }
-                        if (tvSendCode!=null){
-                            tvSendCode.setText("重新发送");
-                        }
-                        isSending=false;
+                        resetSendCode();
                     }
                 }
 
                 @Override
                 public void onFail() {
                     ToastUtil.showToast(context,R.layout.my_toast,"网络错误");
-                    if (countDownTimer!=null){
-                        countDownTimer.cancel();
-                        countDownTimer=null;
-                    }
-                    if (tvSendCode!=null){
-                        tvSendCode.setText("重新发送");
-                        isSending=false;
-                    }
+                    resetSendCode();
                 }
             }.execute();
         }

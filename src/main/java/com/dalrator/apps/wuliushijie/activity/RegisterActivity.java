@@ -140,14 +140,7 @@ public class RegisterActivity extends BaseActivty implements View.OnClickListene
             @Override
             public void onFail() {
                 ToastUtil.showToast(context, R.layout.my_toast, "获取验证码失败,请稍后再试");
-                if (countDownTimer != null) {
-                    countDownTimer.cancel();
-                    countDownTimer = null;
-                }
-                if (tvSendCode != null) {
-                    tvSendCode.setText("重新发送");
-                    isSending = false;
-                }
+                resetSendCode();
 
             }
 
@@ -158,14 +151,7 @@ public class RegisterActivity extends BaseActivty implements View.OnClickListene
                     PrefUtil.saveVerifyCode(retmsg);
                     isJudge = false;
                 } else {
-                    if (countDownTimer != null) {
-                        countDownTimer.cancel();
-                        countDownTimer = null;
-                    }
-                    if (tvSendCode != null) {
-                        tvSendCode.setText("重新发送");
-                    }
-                    isSending = false;
+                    resetSendCode();
                 }
             }
         }.execute();
@@ -237,6 +223,20 @@ public class RegisterActivity extends BaseActivty implements View.OnClickListene
             }
         };
         countDownTimer.start();
+    }
+
+    /**
+     * Stops the code countdown so that a new code can be asked for.
+     */
+    private void resetSendCode() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        if (tvSendCode != null) {
+            tvSendCode.setText("重新发送");
+            isSending = false;
+        }
     }
 
     @Override
