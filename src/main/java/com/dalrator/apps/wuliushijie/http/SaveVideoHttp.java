@@ -107,9 +107,8 @@ public class SaveVideoHttp implements MyHttp {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            if ("1".equals(retCode)) {
-                                return;
-                            }
+                            // A read retCode has had its callback already; only a body without
+                            // one still needs onFail.
                             if (retCode == null) {
                                 onFail();
                             }
