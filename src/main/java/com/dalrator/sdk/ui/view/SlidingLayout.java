@@ -76,6 +76,7 @@ public class SlidingLayout extends LinearLayout implements View.OnTouchListener 
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
+		scrollableView = v;
 		trackVelocity(event);
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
@@ -186,6 +187,7 @@ public class SlidingLayout extends LinearLayout implements View.OnTouchListener 
 	}
 
 	class MenuAnimTask extends AsyncTask {
+		private boolean opening;
 
 		@Override
 		protected Object doInBackground(Object... params) {
@@ -221,11 +223,11 @@ public class SlidingLayout extends LinearLayout implements View.OnTouchListener 
 				pause(20);
 			}
 
-			// menuOpen follows the sign of the step, not where the margin ended up.
+			// opening, and so menuOpen, follows the sign of the step, not where the margin ended up.
 			if (params[0] > 0) {
-				menuOpen = true;
+				opening = true;
 			} else {
-				menuOpen = false;
+				opening = false;
 			}
 			return comp;
 		}
@@ -236,6 +238,7 @@ public class SlidingLayout extends LinearLayout implements View.OnTouchListener 
 		}
 
 		protected void applyMargin(Integer padding) {
+			menuOpen = opening;
 			menuParams.leftMargin = padding;
 			menuView.setLayoutParams(menuParams);
 		}
