@@ -78,6 +78,7 @@ public class WaterWave extends View {
 	        // A fully faded ripple is dropped only after the first tick has cleared started.
 	        if (!started && ripple.alpha == 0) {
 	            ripples.remove(i);
+	            i--;
 	            ripple.paint = null;
 	        } else {
 	            if (started) {
