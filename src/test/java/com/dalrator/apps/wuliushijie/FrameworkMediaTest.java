@@ -41,6 +41,7 @@ import com.dalrator.sdk.ui.stage.ShowBigPicture;
 import com.dalrator.sdk.ui.stage.SimpleNaviActivity;
 import com.dalrator.sdk.ui.stage.ayshare.AyShareActivity;
 import com.dalrator.sdk.ui.view.cropper.CropImageActivity;
+import com.dalrator.sdk.ui.view.cropper.cropwindow.edge.CropEdge;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -153,12 +154,18 @@ public class FrameworkMediaTest extends AppTest {
         assertTrue(big.isFinishing());
     }
 
-    /** "确定" saves the cropped picture and returns its path to the caller. */
+    /** "确定" saves the cropped picture and returns its path to the caller; an edge dragged across the opposite one stays. */
     @Test
     public void cropReturnsSavedPicture() throws Exception {
         File source = savePicture(picture(200, 100), app.getCacheDir() + "/photo.png");
         CropImageActivity crop = start(CropImageActivity.class, new Intent(app, CropImageActivity.class)
                 .putExtra("before_crop_image", source.getPath()));
+        View overlay = crop.findViewById(R.id.CropOverlayView);
+        float right = CropEdge.RIGHT.getCoordinate(), y = (CropEdge.TOP.getCoordinate() + CropEdge.BOTTOM.getCoordinate()) / 2;
+        long t = SystemClock.uptimeMillis();
+        overlay.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, CropEdge.LEFT.getCoordinate(), y, 0));
+        overlay.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, right + 5, y, 0));
+        overlay.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, right + 10, y, 0));
         crop.findViewById(R.id.to_edit_crop).performClick();
         waitFor(crop::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());

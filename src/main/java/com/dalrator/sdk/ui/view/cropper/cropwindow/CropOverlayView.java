@@ -90,8 +90,9 @@ public class CropOverlayView extends View {
             } else {
                 boolean horizontal = dragged == CropEdge.LEFT || dragged == CropEdge.RIGHT;
                 float v = horizontal ? Math.max(bitmapRect.left, Math.min(bitmapRect.right, x)) : Math.max(bitmapRect.top, Math.min(bitmapRect.bottom, y));
+                float old = dragged.getCoordinate();
                 dragged.setCoordinate(v);
-                if (CropEdge.getWidth() < 40 || CropEdge.getHeight() < 40) dragged.setCoordinate(horizontal ? lastX : lastY);
+                if (CropEdge.getWidth() < 40 || CropEdge.getHeight() < 40) dragged.setCoordinate(old);
             }
             invalidate();
         }
