@@ -38,10 +38,8 @@ public class SecureHttp implements MyHttp {
                         // are read from it.
                         String privateKey = secureBean.getRetmsg().getPrivateKey();
                         String secureCode = secureBean.getRetmsg().getSecureCode();
-                        // secureCode is stored via saveAbc and privateKey via saveDef; readers
-                        // must keep this pairing.
-                        PrefUtil.saveAbc(secureCode);
-                        PrefUtil.saveDef(privateKey);
+                        PrefUtil.saveSecureCode(secureCode);
+                        PrefUtil.savePrivateKey(privateKey);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -13,11 +13,11 @@ public class OkHttpBuilderUtil {
     public static PostFormBuilder postRequest(String url) {
 
         String token = PrefUtil.getToken();
-        String abc = PrefUtil.getAbc();
+        String secureCode = PrefUtil.getSecureCode();
         long time = System.currentTimeMillis();
         // The signature covers the same millisecond time that is sent as secureCode, so both must
         // come from this single value.
-        String signature = RSAUtils.sign(time, abc, PrefUtil.getDef());
+        String signature = RSAUtils.sign(time, secureCode, PrefUtil.getPrivateKey());
 
         return OkHttpUtils.post()
                 .url(url)

@@ -1132,24 +1132,23 @@ public class PrefUtil {
 				.getString("code", "");
 	}
 
-	//极光侧滑框
-	public static void saveAbc(String value){
+	public static void saveSecureCode(String value){
 		SharedPreferences sp = MyApplication.getContext()
 				.getSharedPreferences("config", Context.MODE_PRIVATE);
 		sp.edit().putString("abc", value).commit();
 	}
-	public static String getAbc(){
+	public static String getSecureCode(){
 		return MyApplication.getContext()
 				.getSharedPreferences("config", Context.MODE_PRIVATE)
 				.getString("abc", "");
 	}
 
-	public static void saveDef(String value){
+	public static void savePrivateKey(String value){
 		SharedPreferences sp = MyApplication.getContext()
 				.getSharedPreferences("config", Context.MODE_PRIVATE);
 		sp.edit().putString("def", value).commit();
 	}
-	public static String getDef(){
+	public static String getPrivateKey(){
 		return MyApplication.getContext()
 				.getSharedPreferences("config", Context.MODE_PRIVATE)
 				.getString("def", "");
