@@ -224,7 +224,7 @@ public class Touch58LineView extends LinearLayout {
     }
 
     // Static accessor for the private showView.
-    static void access$2400(Touch58LineView view, View target) {
+    static void showView(Touch58LineView view, View target) {
         view.showView(target);
     }
 
