@@ -89,7 +89,7 @@ public class DetailMsgActivity extends BaseActivty {
 		// whatever "OrderId" held, possibly null.
 		if (getIntent() != null) {
 			order = (OrderBean.RetmsgBean.ListBean) getIntent().getSerializableExtra("Order");
-			orderId = (String) getIntent().getStringExtra("OrderId");
+			orderId = getIntent().getStringExtra("OrderId");
 			search = (SearchBean.RetmsgBean.ListBean) getIntent().getSerializableExtra("searchOrder");
 			if (order != null) {
 				// Only the Order extra carries a head image URL. When opened from search or by id
@@ -180,7 +180,7 @@ public class DetailMsgActivity extends BaseActivty {
 						tv_netTime.setText(inNetDay+"天");
 						/*更新时间*/
 						SimpleDateFormat sdr = new SimpleDateFormat("MM-dd HH:mm:ss");
-						Date d=new Date((long)bean.getRetmsg().getUpDates());
+						Date d=new Date(bean.getRetmsg().getUpDates());
 						String s5= sdr.format(d);
 						tv_date.setText(s5);
 

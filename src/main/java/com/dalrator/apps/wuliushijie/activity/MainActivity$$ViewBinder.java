@@ -20,12 +20,12 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // fields
     View view;
-    view = (View)finder.findRequiredView(source, R.id.iv_wo_red, "field 'ivWoRed'");
-    target.ivWoRed = (View)view;
+    view = finder.findRequiredView(source, R.id.iv_wo_red, "field 'ivWoRed'");
+    target.ivWoRed = view;
 
     // DebouncingOnClickListener ignores further clicks on any bound view until the main thread has
     // handled the current one, so a rapid double tap runs onClick only once.
-    view = (View)finder.findRequiredView(source, R.id.iv_anim, "field 'iv_anim' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_anim, "field 'iv_anim' and method 'onClick'");
     target.iv_anim = (LinearLayout)finder.castView(view, R.id.iv_anim, "field 'iv_anim'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
@@ -35,80 +35,80 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
 
     // Views bound only as fields get no listener. Their id just has to exist and have the declared
     // type.
-    view = (View)finder.findRequiredView(source, R.id.tab_home_iv, "field 'tab_home_iv'");
+    view = finder.findRequiredView(source, R.id.tab_home_iv, "field 'tab_home_iv'");
     target.tab_home_iv = (ImageView)finder.castView(view, R.id.tab_home_iv, "field 'tab_home_iv'");
 
-    view = (View)finder.findRequiredView(source, R.id.tab_home_tv, "field 'tab_home_tv'");
+    view = finder.findRequiredView(source, R.id.tab_home_tv, "field 'tab_home_tv'");
     target.tab_home_tv = (TextView)finder.castView(view, R.id.tab_home_tv, "field 'tab_home_tv'");
 
-    view = (View)finder.findRequiredView(source, R.id.tab_insure_iv, "field 'tab_insure_iv'");
+    view = finder.findRequiredView(source, R.id.tab_insure_iv, "field 'tab_insure_iv'");
     target.tab_insure_iv = (ImageView)finder.castView(view, R.id.tab_insure_iv, "field 'tab_insure_iv'");
 
-    view = (View)finder.findRequiredView(source, R.id.tab_insure_tv, "field 'tab_insure_tv'");
+    view = finder.findRequiredView(source, R.id.tab_insure_tv, "field 'tab_insure_tv'");
     target.tab_insure_tv = (TextView)finder.castView(view, R.id.tab_insure_tv, "field 'tab_insure_tv'");
 
-    view = (View)finder.findRequiredView(source, R.id.tab_forum_iv, "field 'tab_forum_iv'");
+    view = finder.findRequiredView(source, R.id.tab_forum_iv, "field 'tab_forum_iv'");
     target.tab_forum_iv = (ImageView)finder.castView(view, R.id.tab_forum_iv, "field 'tab_forum_iv'");
 
-    view = (View)finder.findRequiredView(source, R.id.tab_forum_tv, "field 'tab_forum_tv'");
+    view = finder.findRequiredView(source, R.id.tab_forum_tv, "field 'tab_forum_tv'");
     target.tab_forum_tv = (TextView)finder.castView(view, R.id.tab_forum_tv, "field 'tab_forum_tv'");
 
-    view = (View)finder.findRequiredView(source, R.id.tab_person_iv, "field 'tab_person_iv'");
+    view = finder.findRequiredView(source, R.id.tab_person_iv, "field 'tab_person_iv'");
     target.tab_person_iv = (ImageView)finder.castView(view, R.id.tab_person_iv, "field 'tab_person_iv'");
 
-    view = (View)finder.findRequiredView(source, R.id.tab_person_tv, "field 'tab_person_tv'");
+    view = finder.findRequiredView(source, R.id.tab_person_tv, "field 'tab_person_tv'");
     target.tab_person_tv = (TextView)finder.castView(view, R.id.tab_person_tv, "field 'tab_person_tv'");
 
-    view = (View)finder.findRequiredView(source, R.id.main_red_count, "field 'red_count'");
+    view = finder.findRequiredView(source, R.id.main_red_count, "field 'red_count'");
     target.red_count = (TextView)finder.castView(view, R.id.main_red_count, "field 'red_count'");
 
-    view = (View)finder.findRequiredView(source, R.id.iv_left, "field 'iv_left' and method 'onClick'");
-    target.iv_left = (View)view;
+    view = finder.findRequiredView(source, R.id.iv_left, "field 'iv_left' and method 'onClick'");
+    target.iv_left = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
     });
 
-    view = (View)finder.findRequiredView(source, R.id.iv_right, "field 'iv_right' and method 'onClick'");
-    target.iv_right = (View)view;
+    view = finder.findRequiredView(source, R.id.iv_right, "field 'iv_right' and method 'onClick'");
+    target.iv_right = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
     });
 
-    view = (View)finder.findRequiredView(source, R.id.iv_yuan_left, "field 'iv_yuan_left' and method 'onClick'");
-    target.iv_yuan_left = (View)view;
+    view = finder.findRequiredView(source, R.id.iv_yuan_left, "field 'iv_yuan_left' and method 'onClick'");
+    target.iv_yuan_left = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
     });
 
-    view = (View)finder.findRequiredView(source, R.id.iv_yuan_right, "field 'iv_yuan_right' and method 'onClick'");
-    target.iv_yuan_right = (View)view;
+    view = finder.findRequiredView(source, R.id.iv_yuan_right, "field 'iv_yuan_right' and method 'onClick'");
+    target.iv_yuan_right = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
     });
 
-    view = (View)finder.findRequiredView(source, R.id.iv_yuan_down, "field 'iv_yuan_down' and method 'onClick'");
-    target.iv_yuan_down = (View)view;
+    view = finder.findRequiredView(source, R.id.iv_yuan_down, "field 'iv_yuan_down' and method 'onClick'");
+    target.iv_yuan_down = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
     });
 
-    view = (View)finder.findRequiredView(source, R.id.fl_container, "field 'flContainer'");
+    view = finder.findRequiredView(source, R.id.fl_container, "field 'flContainer'");
     target.flContainer = (ViewPager)finder.castView(view, R.id.fl_container, "field 'flContainer'");
 
-    view = (View)finder.findRequiredView(source, R.id.ac_main_again_ll, "field 'acMainAgainLl'");
+    view = finder.findRequiredView(source, R.id.ac_main_again_ll, "field 'acMainAgainLl'");
     target.acMainAgainLl = (LinearLayout)finder.castView(view, R.id.ac_main_again_ll, "field 'acMainAgainLl'");
 
-    view = (View)finder.findRequiredView(source, R.id.ac_main_all_ivcancle, "field 'acMainAllIvcancle' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ac_main_all_ivcancle, "field 'acMainAllIvcancle' and method 'onClick'");
     target.acMainAllIvcancle = (ImageView)finder.castView(view, R.id.ac_main_all_ivcancle, "field 'acMainAllIvcancle'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
@@ -116,7 +116,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
       }
     });
 
-    view = (View)finder.findRequiredView(source, R.id.ac_main_all_ivshare, "field 'acMainAllIvshare' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ac_main_all_ivshare, "field 'acMainAllIvshare' and method 'onClick'");
     target.acMainAllIvshare = (ImageView)finder.castView(view, R.id.ac_main_all_ivshare, "field 'acMainAllIvshare'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
@@ -124,12 +124,12 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
       }
     });
 
-    view = (View)finder.findRequiredView(source, R.id.ac_main_all_ll, "field 'acMainAllLl'");
+    view = finder.findRequiredView(source, R.id.ac_main_all_ll, "field 'acMainAllLl'");
     target.acMainAllLl = (LinearLayout)finder.castView(view, R.id.ac_main_all_ll, "field 'acMainAllLl'");
 
     // tab_home_ll has two bindings. A tap calls initAllFragment first and then onClick, and each
     // switches to page 0.
-    view = (View)finder.findRequiredView(source, R.id.tab_home_ll, "field 'tabHomeLl', method 'initAllFragment', and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tab_home_ll, "field 'tabHomeLl', method 'initAllFragment', and method 'onClick'");
     target.tabHomeLl = (LinearLayout)finder.castView(view, R.id.tab_home_ll, "field 'tabHomeLl'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
@@ -138,7 +138,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
       }
     });
 
-    view = (View)finder.findRequiredView(source, R.id.tab_insure_said, "field 'tabInsureSaid' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tab_insure_said, "field 'tabInsureSaid' and method 'onClick'");
     target.tabInsureSaid = (LinearLayout)finder.castView(view, R.id.tab_insure_said, "field 'tabInsureSaid'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
@@ -146,7 +146,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
       }
     });
 
-    view = (View)finder.findRequiredView(source, R.id.tab_forum_ll, "field 'tabForumLl' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tab_forum_ll, "field 'tabForumLl' and method 'onClick'");
     target.tabForumLl = (LinearLayout)finder.castView(view, R.id.tab_forum_ll, "field 'tabForumLl'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
@@ -155,10 +155,10 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     });
 
     // llCeshi is bound as a field only, with no click handler.
-    view = (View)finder.findRequiredView(source, R.id.ll_ceshi, "field 'llCeshi'");
+    view = finder.findRequiredView(source, R.id.ll_ceshi, "field 'llCeshi'");
     target.llCeshi = (LinearLayout)finder.castView(view, R.id.ll_ceshi, "field 'llCeshi'");
 
-    view = (View)finder.findRequiredView(source, R.id.tab_person_ll, "field 'tabPersonLl' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tab_person_ll, "field 'tabPersonLl' and method 'onClick'");
     target.tabPersonLl = (LinearLayout)finder.castView(view, R.id.tab_person_ll, "field 'tabPersonLl'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
@@ -167,7 +167,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     });
 
     // methods
-    view = (View)finder.findRequiredView(source, R.id.ac_main_again_ivcancle, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ac_main_again_ivcancle, "method 'onClick'");
     // These ids are bound only for onClick, with no field. The lookup is still required, so both
     // views must exist in the activity's layout.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -176,7 +176,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
       }
     });
 
-    view = (View)finder.findRequiredView(source, R.id.ac_main_again_ivshare, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ac_main_again_ivshare, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);

@@ -21,14 +21,14 @@ public class SafeRulesActivity$$ViewBinder<T extends SafeRulesActivity> implemen
     // onClick handler that needs this view.
     view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onClick'");
     target.ivShare = finder.castView(view, R.id.iv_share, "field 'ivShare'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -38,7 +38,7 @@ public class SafeRulesActivity$$ViewBinder<T extends SafeRulesActivity> implemen
     target.tvSaveProduct = finder.castView(view, R.id.tv_save_product, "field 'tvSaveProduct'");
     view = finder.findRequiredView(source, R.id.ll_safe_product, "field 'llSafeProduct' and method 'onClick'");
     target.llSafeProduct = finder.castView(view, R.id.ll_safe_product, "field 'llSafeProduct'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -73,7 +73,7 @@ public class SafeRulesActivity$$ViewBinder<T extends SafeRulesActivity> implemen
     target.iv44 = finder.castView(view, R.id.iv44, "field 'iv44'");
     view = finder.findRequiredView(source, R.id.tv, "field 'tv' and method 'onClick'");
     target.tv = finder.castView(view, R.id.tv, "field 'tv'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }

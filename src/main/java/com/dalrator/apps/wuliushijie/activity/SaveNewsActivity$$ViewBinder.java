@@ -21,13 +21,13 @@ public class SaveNewsActivity$$ViewBinder<T extends SaveNewsActivity> implements
     // iv_back and iv_submit get listeners only. No field keeps them, so unbind has nothing to
     // clear for them.
     view = finder.findRequiredView(source, R.id.iv_back, "method 'back'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.back();
       }
     });
     view = finder.findRequiredView(source, R.id.iv_submit, "method 'submit'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.submit();
       }

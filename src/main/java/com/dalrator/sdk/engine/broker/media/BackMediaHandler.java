@@ -55,7 +55,7 @@ public class BackMediaHandler extends DalratorEventListener {
         items = EngineUtils.queryItems(bpe.getId(), AppConfig.mediaItemType, 0);
         itemIds = new ArrayList();
         for (int i = 0; i < items.size(); i++) {
-            itemIds.add(((Item) items.get(i)).getItemId());
+            itemIds.add(items.get(i).getItemId());
         }
         AppLogger.log("Mount", (new StringBuilder()).append(bpe.getId()).append("的itemIdlist的size:").append(itemIds.size()).toString());
         itemIdsByKey.put(bpe.getId(), itemIds);
@@ -105,8 +105,8 @@ public class BackMediaHandler extends DalratorEventListener {
             fileName = null;
             time = null;
         } else {
-            fileName = ((Item) items.get(0)).getSubtitle();
-            time = ((Item) items.get(0)).getTime();
+            fileName = items.get(0).getSubtitle();
+            time = items.get(0).getTime();
         }
         loader.loadMedia(name, id, fileName, time, callback);
     }

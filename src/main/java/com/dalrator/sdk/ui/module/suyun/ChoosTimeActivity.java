@@ -75,7 +75,7 @@ public class ChoosTimeActivity extends DalratorActivity {
 
 	private void initViews() {
 		rootLayout = (RelativeLayout) findViewById(ResourceLookup.getResourceId("R.id.choose_time_mainlayout"));
-		topLine = (View) findViewById(ResourceLookup.getResourceId("R.id.choose_time_top_line"));
+		topLine = findViewById(ResourceLookup.getResourceId("R.id.choose_time_top_line"));
 		if (DeviceState.isThemeEnabled()) topLine.setBackgroundColor(ThemeColors.colorGreen);
 		else topLine.setBackgroundColor(ThemeColors.colorDefault);
 

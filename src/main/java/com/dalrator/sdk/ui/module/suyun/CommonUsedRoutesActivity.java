@@ -381,7 +381,7 @@ public class CommonUsedRoutesActivity extends DalratorActivity implements Action
 			}
 			holder.detailsIcon.setImageResource(ResourceLookup.getId("R.drawable.route_details"));
 			// Every route must hold at least one point, or get(0) throws.
-			RoutePoint startPoint = (RoutePoint) route.points().get(0);
+			RoutePoint startPoint = route.points().get(0);
 			// The first point is the start, the rest are destinations
 			int destCount = route.points().size() - 1;
 			holder.titleView.setText(route.title);

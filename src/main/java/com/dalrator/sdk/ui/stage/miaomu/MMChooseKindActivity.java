@@ -184,7 +184,7 @@ public class MMChooseKindActivity extends DalratorActivity {
 
 		for(int i=0; i < length; ++i) {
 			KindGroup province = (KindGroup) provinces.get(i);
-			List<KindItem> items = (List<KindItem>) province.kinds;
+			List<KindItem> items = province.kinds;
 			for(KindItem item : items) {
 				if(item.checked) {
 					selected.add(item.name);
