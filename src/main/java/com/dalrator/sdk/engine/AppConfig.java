@@ -1,5 +1,6 @@
 package com.dalrator.sdk.engine;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.HashSet;
@@ -8,7 +9,7 @@ import java.util.Set;
 /** State of the framework engine: app id, preferences, page loader and module manager. */
 public class AppConfig {
     public static String appId = EngineConfig.appId;
-    public static SharedPreferences preferences = ResourceLookup.context().getSharedPreferences("dalrator", 0);
+    public static SharedPreferences preferences = ResourceLookup.context().getSharedPreferences("dalrator", Context.MODE_PRIVATE);
     public static SharedPreferences nextUiPrefs;
     public static DataLoader dataLoader = new DataLoader();
     public static ModuleManager moduleManager = new ModuleManager();

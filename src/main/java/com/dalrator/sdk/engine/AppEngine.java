@@ -8,7 +8,7 @@ import com.dalrator.sdk.ui.stage.base.UIViewAcitivity;
 
 /** The framework's page settings: the "next_ui" preferences that the next page reads, and its page table. */
 public class AppEngine {
-    public static SharedPreferences preferences = ResourceLookup.context().getSharedPreferences("next_ui", 0);
+    public static SharedPreferences preferences = ResourceLookup.context().getSharedPreferences("next_ui", Context.MODE_PRIVATE);
 
     /** Maps page types to the screen that shows them: every module page is hosted by UIViewAcitivity. */
     public static class PageTable {

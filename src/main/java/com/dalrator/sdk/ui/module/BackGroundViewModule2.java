@@ -92,7 +92,7 @@ public class BackGroundViewModule2 extends RelativeLayout implements ImageDispla
 				.getId("R.layout.slide_module"), null);
 		flingLayout = (LinearLayout) slideLayout.findViewById(ResourceLookup
 				.getId("R.id.viewFlingLayout"));
-		layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+		layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		this.addView(slideLayout, layoutParams);
 		slideItems = querySlideItems();
 
@@ -110,7 +110,7 @@ public class BackGroundViewModule2 extends RelativeLayout implements ImageDispla
 		showSlideItems(slideItems);
 		adapter = new BackGroundSlideAdapter(this);
 		gallery.setAdapter(adapter);
-		flingLayout.addView(gallery, new LinearLayout.LayoutParams(-1, -1));
+		flingLayout.addView(gallery, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	public void bindTransaction(Transaction transaction, Context context) {

@@ -163,9 +163,7 @@ public class SlideViewModule extends RelativeLayout implements ISpotliveExposer 
             }
             com.dalrator.sdk.tools.AppLogger.log("Banner高度", "banner 高度 =>" + bannerHeight);
 
-            // -1 is LayoutParams.MATCH_PARENT.
-            int width = -1;
-            bannerLayoutParams = new LayoutParams(width, bannerHeight);
+            bannerLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, bannerHeight);
             bannerView.setLayoutParams(bannerLayoutParams);
 
             if (!bannerAdded) {

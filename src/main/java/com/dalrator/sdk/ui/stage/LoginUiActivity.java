@@ -200,9 +200,8 @@ public class LoginUiActivity extends DalratorActivity implements FinishCallback 
 		int backButtonSize = AppConfig.screenWidth * 7 / 10;
 		backButtonParams = new RelativeLayout.LayoutParams(backButtonSize,
 				backButtonSize);
-		// -1 is RelativeLayout.TRUE for rules that take no anchor view.
-		backButtonParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-		backButtonParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+		backButtonParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+		backButtonParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 		viewPager = (IndexViewPager) findViewById(ResourceLookup
 				.getResourceId("R.id.login_viewpager"));
 		// Pages change only when code sets the current item.

@@ -1,5 +1,6 @@
 package com.dalrator.sdk.ui.view;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.dalrator.sdk.ormdb.entities.CoreData.Item;
@@ -16,7 +17,7 @@ class GalleryItemOpenListener implements ItemFetchTask.OnFinishListener {
 
     @Override
     public void onFinish(Item item) {
-        gallery.getContext().getSharedPreferences("next_ui", 0).edit().putLong("itemId", item.getItemId())
+        gallery.getContext().getSharedPreferences("next_ui", Context.MODE_PRIVATE).edit().putLong("itemId", item.getItemId())
                 .putLong("parentId", item.getParentId() == null ? 0L : item.getParentId())
                 .putInt("type", item.getType() == null || !item.getType().matches("\\d+") ? 0 : Integer.parseInt(item.getType())).commit();
         gallery.getContext().startActivity(new Intent(gallery.getContext(), UIViewAcitivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

@@ -169,10 +169,10 @@ public class GetCodeForSMSButton extends LinearLayout {
 				// While a request is in flight, further clicks only show a toast. The flag is
 				// cleared in handleResponse.
 				if (requesting) {
-					Toast.makeText(context, EngineUtils.getString(context, ResourceLookup.getId("R.string._short_cannt_send_")), 1).show();
+					Toast.makeText(context, EngineUtils.getString(context, ResourceLookup.getId("R.string._short_cannt_send_")), Toast.LENGTH_LONG).show();
 				} else if (!isValidPhone(phoneNumber)) {
 					progressBar.setVisibility(View.GONE);
-					Toast.makeText(context, EngineUtils.getString(context, ResourceLookup.getId("R.string._invalid__phone_")), 1).show();
+					Toast.makeText(context, EngineUtils.getString(context, ResourceLookup.getId("R.string._invalid__phone_")), Toast.LENGTH_LONG).show();
 				} else {
 					requesting = true;
 					SendCodeTask getCodeTask = new SendCodeTask(phoneNumber, context);
@@ -251,7 +251,7 @@ public class GetCodeForSMSButton extends LinearLayout {
 
 					switch (value) {
 					case 0:
-						Toast.makeText(context, EngineUtils.getString(context, ResourceLookup.getId("R.string._short_code_send_notes_")), 0).show();
+						Toast.makeText(context, EngineUtils.getString(context, ResourceLookup.getId("R.string._short_code_send_notes_")), Toast.LENGTH_SHORT).show();
 
 						// The countdown starts only when the server reports result 0.
 						scheduleTick();
@@ -272,19 +272,19 @@ public class GetCodeForSMSButton extends LinearLayout {
 						}
 						break;
 					case 1:
-						Toast.makeText(context, EngineUtils.getString(context, ResourceLookup.getId("R.string._short_has_send_")), 0).show();
+						Toast.makeText(context, EngineUtils.getString(context, ResourceLookup.getId("R.string._short_has_send_")), Toast.LENGTH_SHORT).show();
 
 						listener.onSendFailed();
 						break;
 					case 2:
-						Toast.makeText(context, EngineUtils.getString(context, ResourceLookup.getId("R.string._invalid__phone_")), 0).show();
+						Toast.makeText(context, EngineUtils.getString(context, ResourceLookup.getId("R.string._invalid__phone_")), Toast.LENGTH_SHORT).show();
 
 						if (listener != null) {
 							listener.onSendFailed();
 						}
 						break;
 					default:
-						Toast.makeText(context, EngineUtils.getString(context, ResourceLookup.getId("R.string._short_send_failure_")), 1).show();
+						Toast.makeText(context, EngineUtils.getString(context, ResourceLookup.getId("R.string._short_send_failure_")), Toast.LENGTH_LONG).show();
 
 						if (listener != null) {
 							listener.onSendFailed();
@@ -299,7 +299,7 @@ public class GetCodeForSMSButton extends LinearLayout {
 					listener.onSendFailed();
 				}
 				// "Request is failed"
-				Toast.makeText(context, EngineUtils.getString(context, ResourceLookup.getId("R.string._short_send_failure_")), 1).show();
+				Toast.makeText(context, EngineUtils.getString(context, ResourceLookup.getId("R.string._short_send_failure_")), Toast.LENGTH_LONG).show();
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package com.dalrator.sdk.ui.module.base;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.dalrator.sdk.engine.AppConfig;
@@ -17,7 +18,7 @@ class PageOpener {
         if (items.isEmpty()) return false;
         Item item = items.get(0);
         int pageType = Integer.parseInt(type);
-        module.context.getSharedPreferences("next_ui", 0).edit().putInt("type", pageType).putLong("itemId", item.getItemId())
+        module.context.getSharedPreferences("next_ui", Context.MODE_PRIVATE).edit().putInt("type", pageType).putLong("itemId", item.getItemId())
                 .putLong("parentId", module.spotData.getItemId()).commit();
         AppConfig.preferences.edit().putInt("type", pageType).commit();
         module.context.startActivity(new Intent(module.context, UIViewAcitivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

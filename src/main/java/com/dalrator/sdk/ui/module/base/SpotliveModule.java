@@ -2,11 +2,13 @@ package com.dalrator.sdk.ui.module.base;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.PagerAdapter;
 import android.text.InputFilter;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -177,17 +179,15 @@ public class SpotliveModule extends FrameLayout implements LoadListener, FinishC
         super(context);
         this.context = context;
         // Multiplying before dividing keeps integer precision. For example, 100 * 7 / 10 = 70,
-        // while 7 / 10 alone would be 0. Rules 15, 9 and 11 are CENTER_VERTICAL, ALIGN_PARENT_LEFT
-        // and ALIGN_PARENT_RIGHT, and -1 means TRUE.
+        // while 7 / 10 alone would be 0.
         this.leftIconParams = new RelativeLayout.LayoutParams(SdkConfig.screenWidth * 7 / 10, SdkConfig.screenWidth * 7 / 10);
-        this.leftIconParams.addRule(15, -1);
-        this.leftIconParams.addRule(9, -1);
+        this.leftIconParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        this.leftIconParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         this.rightIconParams = new RelativeLayout.LayoutParams(SdkConfig.screenWidth * 7 / 10, SdkConfig.screenWidth * 7 / 10);
-        this.rightIconParams.addRule(15, -1);
-        this.rightIconParams.addRule(11, -1);
-        // -1 is MATCH_PARENT for both width and height.
-        this.fullParams = new FrameLayout.LayoutParams(-1, -1);
-        this.titleParams = new FrameLayout.LayoutParams(-1, SdkConfig.screenWidth);
+        this.rightIconParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        this.rightIconParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        this.fullParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        this.titleParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SdkConfig.screenWidth);
     }
 
     /**
@@ -246,16 +246,15 @@ public class SpotliveModule extends FrameLayout implements LoadListener, FinishC
     public void buildLayout() {
         this.rootFrame = new FrameLayout(this.context);
         this.mainContent = new LinearLayout(this.context);
-        this.mainContent.setOrientation(1);
+        this.mainContent.setOrientation(LinearLayout.VERTICAL);
         this.backgroundContainer = new LinearLayout(this.context);
-        this.backgroundContainer.setOrientation(1);
+        this.backgroundContainer.setOrientation(LinearLayout.VERTICAL);
         this.backgroundContainer.setBackgroundColor(ThemeColors.colorWhite);
         this.mainLayout = new LinearLayout(this.context);
-        this.mainLayout.setOrientation(1);
+        this.mainLayout.setOrientation(LinearLayout.VERTICAL);
         this.overlayLayout = new LinearLayout(this.context);
-        this.overlayLayout.setOrientation(1);
-        // Gravity 80 is BOTTOM, so overlay children stack from the bottom edge.
-        this.overlayLayout.setGravity(80);
+        this.overlayLayout.setOrientation(LinearLayout.VERTICAL);
+        this.overlayLayout.setGravity(Gravity.BOTTOM);
         this.slideScroll = (ScrollView) inflate(this.context, ResourceLookup.getId("R.layout.spotlivemodule_slide_layout"), null);
         this.hasSlideLayout = (LinearLayout) this.slideScroll.findViewById(ResourceLookup.getId("R.id.hasSlideLayout"));
         // Must run before the loginPanel is added below, because loginPanel is created inside it.
@@ -310,17 +309,16 @@ public class SpotliveModule extends FrameLayout implements LoadListener, FinishC
 
     private void buildEmptyView() {
         this.emptyView = new LinearLayout(this.context);
-        this.emptyView.setOrientation(1);
+        this.emptyView.setOrientation(LinearLayout.VERTICAL);
         this.emptyText = new TextView(this.context);
         this.emptyText.setText("暂无数据");
-        // -7829368 is the platform gray (0xFF888888).
-        this.emptyText.setTextColor(-7829368);
+        this.emptyText.setTextColor(Color.GRAY);
         // The text size is clamped between 14 and 19 with 16 as the base, as given to scaleSize.
         int textSize = (int) EngineUtils.scaleSize(16.0f, 14.0f, 19.0f);
-        this.emptyText.setGravity(17);
+        this.emptyText.setGravity(Gravity.CENTER);
         this.emptyText.setTextSize((float) textSize);
         this.emptyView.addView(this.emptyText, this.fullParams);
-        this.emptyView.setGravity(17);
+        this.emptyView.setGravity(Gravity.CENTER);
     }
 
     public void hideSlide() {
@@ -365,7 +363,7 @@ public class SpotliveModule extends FrameLayout implements LoadListener, FinishC
     }
 
     public void clearBackground() {
-        this.mainLayout.setBackgroundColor(0);
+        this.mainLayout.setBackgroundColor(Color.TRANSPARENT);
     }
 
     public void setSubtitle(String subtitle) {
@@ -524,8 +522,7 @@ public class SpotliveModule extends FrameLayout implements LoadListener, FinishC
         if (DeviceState.isGreenTheme()) {
             this.rightTitleButton.setBackgroundStyle(ResourceLookup.getId("R.drawable.bg_aybutton_transparent"), ResourceLookup.getId("R.drawable.bg_aybutton_transparent"), ThemeColors.colorButton, ThemeColors.colorWhite);
         } else {
-            // -16777216 is opaque black, used for the label outside the green theme.
-            this.rightTitleButton.setBackgroundStyle(ResourceLookup.getId("R.drawable.bg_aybutton_transparent"), ResourceLookup.getId("R.drawable.bg_aybutton_transparent"), ThemeColors.colorButton, -16777216);
+            this.rightTitleButton.setBackgroundStyle(ResourceLookup.getId("R.drawable.bg_aybutton_transparent"), ResourceLookup.getId("R.drawable.bg_aybutton_transparent"), ThemeColors.colorButton, Color.BLACK);
         }
         this.rightTitleButton.setOnClickListener(new ShareClickListener(this));
     }
@@ -965,7 +962,7 @@ public class SpotliveModule extends FrameLayout implements LoadListener, FinishC
             this.loginTitleBar.setBackgroundColor(ThemeColors.colorBlue);
             this.loginTitleText.setTextColor(ThemeColors.colorWhite);
         }
-        LinearLayout.LayoutParams parama = new LinearLayout.LayoutParams(-1, SdkConfig.screenWidth);
+        LinearLayout.LayoutParams parama = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SdkConfig.screenWidth);
         this.loginShareButton = (ImageView) this.loginTitleBar.findViewById(ResourceLookup.getId("R.id.title_share"));
         styleTitleButton(this.loginShareButton);
         this.loginShareButton.setLayoutParams(this.leftIconParams);
@@ -980,7 +977,7 @@ public class SpotliveModule extends FrameLayout implements LoadListener, FinishC
         // Labels get a sixth of the screen width before scaling, for example 720 / 6 = 120, so the
         // labels on this page line up.
         int width = (int) EngineUtils.scaleSize(SpotliveTabBarRootActivity.getScreenWidth() / 6, 0.0f, 0.0f);
-        this.labelLayoutParams = new LinearLayout.LayoutParams(width, -2);
+        this.labelLayoutParams = new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.loginLayout = (LinearLayout) findTrackedView(this.loginPageOne, ResourceLookup.getId("R.id.login_viewpager_1_login_layout"));
         if (DeviceState.isCarCareTheme()) {
             this.loginLayout.setBackgroundResource(ResourceLookup.getId("R.drawable.login_btn_bg_yangche"));
@@ -1019,10 +1016,10 @@ public class SpotliveModule extends FrameLayout implements LoadListener, FinishC
         this.loginPhoneTitle.setLayoutParams(this.labelLayoutParams);
         this.loginPhoneTitle.setSingleLine();
         this.loginPasswordTitle.setLayoutParams(this.labelLayoutParams);
-        // Gravity 5 is RIGHT, so the labels sit flush against their inputs.
-        this.areaTitle1.setGravity(5);
-        this.loginPhoneTitle.setGravity(5);
-        this.loginPasswordTitle.setGravity(5);
+        // The labels sit flush against their inputs.
+        this.areaTitle1.setGravity(Gravity.RIGHT);
+        this.loginPhoneTitle.setGravity(Gravity.RIGHT);
+        this.loginPasswordTitle.setGravity(Gravity.RIGHT);
         this.loginAgreementLink.setOnClickListener(new LoginAgreementClickListener(this));
         this.registerLink.setOnClickListener(new RegisterClickListener(this));
         this.forgetPasswordLink.setOnClickListener(new ForgetPasswordClickListener(this));
@@ -1105,7 +1102,7 @@ public class SpotliveModule extends FrameLayout implements LoadListener, FinishC
         // Profile labels get a fifth of the screen width before scaling, for example 720 / 5 =
         // 144.
         int width = (int) EngineUtils.scaleSize(SpotliveTabBarRootActivity.getScreenWidth() / 5, 0.0f, 0.0f);
-        this.columnLayoutParams = new LinearLayout.LayoutParams(width, -2);
+        this.columnLayoutParams = new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.loginPageThree = (LinearLayout) inflate(this.context, ResourceLookup.getId("R.layout.login_ui_viewpager_3"), null);
         this.lastNameInput = (EditText_Login) findTrackedView(this.loginPageThree, ResourceLookup.getId("R.id.login_viewpager_3_lastname"));
         this.firstNameInput = (EditText_Login) findTrackedView(this.loginPageThree, ResourceLookup.getId("R.id.login_viewpager_3_firstname"));
@@ -1179,9 +1176,8 @@ public class SpotliveModule extends FrameLayout implements LoadListener, FinishC
 
     private DatePickerDialog createDatePicker() {
         Calendar now = Calendar.getInstance();
-        // Opens on today's date. Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, and
-        // MONTH is zero-based, as DatePickerDialog expects.
-        return new DatePickerDialog(this.context, this.dateSetListener, now.get(1), now.get(2), now.get(5));
+        // Opens on today's date. MONTH is zero-based, as DatePickerDialog expects.
+        return new DatePickerDialog(this.context, this.dateSetListener, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
     }
 
     void showDatePicker() {

@@ -7,7 +7,7 @@ public class CarModel {
     public String brand, model;
 
     public static String readSaved(Context context) {
-        return context.getSharedPreferences("dalrator", 0).getString("car", null);
+        return context.getSharedPreferences("dalrator", Context.MODE_PRIVATE).getString("car", null);
     }
 
     public static CarModel fromSaved(String saved) {

@@ -276,9 +276,8 @@ public class ChoosTimeActivity extends DalratorActivity {
 
 	final void finishWithResult(String time) {
 		intent.putExtra("time_choosed", time);
-		// -1 is Activity.RESULT_OK. The extra is set before dismiss so the result is in place when
-		// finish runs.
-		setResult(-1, intent);
+		// The extra is set before dismiss so the result is in place when finish runs.
+		setResult(RESULT_OK, intent);
 		dismiss();
 	}
 

@@ -303,7 +303,7 @@ public class CommonUsedRoutesActivity extends DalratorActivity implements Action
 			margin = itemUnit / 5;
 			chooseParams = new LinearLayout.LayoutParams(itemUnit * 2 / 3, itemUnit * 2 / 3);
 			detailsParams = new LinearLayout.LayoutParams(itemUnit, itemUnit);
-			rowParams = new AbsListView.LayoutParams(-1, rowHeight);
+			rowParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, rowHeight);
 			chooseParams.gravity = Gravity.CENTER;
 			detailsParams.gravity = Gravity.CENTER;
 			chooseParams.setMargins(margin, margin, margin, margin);

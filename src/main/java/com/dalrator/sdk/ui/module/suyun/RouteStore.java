@@ -15,7 +15,7 @@ import java.util.List;
 /** Keeps the common routes as a JSON array in the app's preferences. */
 public class RouteStore {
     private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("common_routes", 0);
+        return context.getSharedPreferences("common_routes", Context.MODE_PRIVATE);
     }
 
     public static List<RouteRecord> load(Context context) {

@@ -278,7 +278,7 @@ public class SuyunAddressInfoActivity extends DalratorActivity {
 		boolean flag = false;
 		address = addressView.getText().toString().trim();
 		if (address.equals("")) {
-			Toast.makeText(SuyunAddressInfoActivity.this, "请填写地址", 0).show();
+			Toast.makeText(SuyunAddressInfoActivity.this, "请填写地址", Toast.LENGTH_SHORT).show();
 		} else {
 			flag = true;
 		}
@@ -289,7 +289,7 @@ public class SuyunAddressInfoActivity extends DalratorActivity {
 		boolean flag = false;
 		name = nameView.getText().toString().trim();
 		if (name.equals("")) {
-			Toast.makeText(SuyunAddressInfoActivity.this, "请填写联系人", 0).show();
+			Toast.makeText(SuyunAddressInfoActivity.this, "请填写联系人", Toast.LENGTH_SHORT).show();
 		} else {
 			flag = true;
 		}
@@ -300,7 +300,7 @@ public class SuyunAddressInfoActivity extends DalratorActivity {
 		boolean flag = false;
 		phone = phoneView.getText().toString().trim();
 		if (phone.equals("")) {
-			Toast.makeText(SuyunAddressInfoActivity.this, "请填写联系电话", 0).show();
+			Toast.makeText(SuyunAddressInfoActivity.this, "请填写联系电话", Toast.LENGTH_SHORT).show();
 		} else {
 			flag = true;
 		}

@@ -2,6 +2,7 @@ package com.dalrator.sdk.ui.stage.base;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.database.Cursor;
@@ -43,7 +44,7 @@ public class UIViewAcitivity extends DalratorActivity implements ModuleHost {
 		EngineUtils.setWindowManager((WindowManager) this.getApplicationContext().getSystemService("window"));
 
 		if (AppConfig.nextUiPrefs == null) {
-			AppConfig.nextUiPrefs = getSharedPreferences("next_ui", 0);
+			AppConfig.nextUiPrefs = getSharedPreferences("next_ui", Context.MODE_PRIVATE);
 		}
 		pageType = AppConfig.nextUiPrefs.getInt("type", 0);
 		itemId = AppConfig.nextUiPrefs.getLong("itemId", 0L);

@@ -90,9 +90,8 @@ public class Wlsj_ChooseCityActivity extends DalratorActivity {
 		// Back button is a square of 7/10 the screen width, e.g. 1080 px gives 756.
 		int h = AppConfig.screenWidth * 7 / 10;
 		shareLayoutParams = new RelativeLayout.LayoutParams(h, h);
-		// -1 is RelativeLayout.TRUE, so these rules are switched on.
-		shareLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-		shareLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+		shareLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+		shareLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 		titleView = (TextView) findViewById(ResourceLookup.getId("R.id.title_aylist"));
 		titleLayout = (RelativeLayout) findViewById(ResourceLookup
 				.getId("R.id.window_title_layout"));

@@ -101,8 +101,8 @@ public class Wlsj_EnterCityActivity extends DalratorActivity {
 		// Back button is a square of 7/10 the screen width, e.g. 1080 px gives 756.
 		int h = AppConfig.screenWidth * 7 / 10;
 		shareLayoutParams = new RelativeLayout.LayoutParams(h, h);
-		shareLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-		shareLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+		shareLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+		shareLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 		titleView = (TextView) findViewById(ResourceLookup.getId("R.id.title_aylist"));
 		titleLayout = (RelativeLayout) findViewById(ResourceLookup
 				.getId("R.id.window_title_layout"));
