@@ -7,19 +7,19 @@ import com.dalrator.sdk.ui.module.AgreementText;
 
 /** Runs after the agreement request: shows the agreement text once it has come. */
 class AgreementDelayTask implements Runnable {
-    private final LoginUiActivity a;
+    private final LoginUiActivity activity;
 
-    AgreementDelayTask(LoginUiActivity activity) { this.a = activity; }
+    AgreementDelayTask(LoginUiActivity activity) { this.activity = activity; }
 
     @Override
     public void run() {
-        if (a.isFinishing() || a.dialogShowing || AgreementText.text == null) return;
-        a.dialogShowing = true;
-        new AlertDialog.Builder(a).setTitle(AgreementText.title).setMessage(AgreementText.text)
+        if (activity.isFinishing() || activity.dialogShowing || AgreementText.text == null) return;
+        activity.dialogShowing = true;
+        new AlertDialog.Builder(activity).setTitle(AgreementText.title).setMessage(AgreementText.text)
                 .setPositiveButton("确定", null).setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        a.dialogShowing = false;
+                        activity.dialogShowing = false;
                     }
                 }).show();
     }

@@ -4,12 +4,12 @@ import android.view.View;
 
 /** Birthday field: opens the date picker. */
 class BirthChooserClickListener implements View.OnClickListener {
-    private final LoginUiActivity a;
+    private final LoginUiActivity activity;
 
-    BirthChooserClickListener(LoginUiActivity activity) { this.a = activity; }
+    BirthChooserClickListener(LoginUiActivity activity) { this.activity = activity; }
 
     @Override
     public void onClick(View v) {
-        a.showDatePicker();
+        activity.showDatePicker();
     }
 }

@@ -5,14 +5,14 @@ import android.widget.DatePicker;
 
 /** Birthday picker: shows and keeps the date as "yyyy-MM-dd". */
 class BirthDateSetListener implements DatePickerDialog.OnDateSetListener {
-    private final LoginUiActivity a;
+    private final LoginUiActivity activity;
 
-    BirthDateSetListener(LoginUiActivity activity) { this.a = activity; }
+    BirthDateSetListener(LoginUiActivity activity) { this.activity = activity; }
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int day) {
-        a.profileBirthDate = String.format("%04d-%02d-%02d", year, month + 1, day);
-        a.birthChooser.setText(a.profileBirthDate);
-        a.birthPicked = true;
+        activity.profileBirthDate = String.format("%04d-%02d-%02d", year, month + 1, day);
+        activity.birthChooser.setText(activity.profileBirthDate);
+        activity.birthPicked = true;
     }
 }

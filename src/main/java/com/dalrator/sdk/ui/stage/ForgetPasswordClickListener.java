@@ -4,14 +4,14 @@ import android.view.View;
 
 /** "Forgot password": opens the register page in its password-reset use. */
 class ForgetPasswordClickListener implements View.OnClickListener {
-    private final LoginUiActivity a;
+    private final LoginUiActivity activity;
 
-    ForgetPasswordClickListener(LoginUiActivity activity) { this.a = activity; }
+    ForgetPasswordClickListener(LoginUiActivity activity) { this.activity = activity; }
 
     @Override
     public void onClick(View v) {
-        a.clearRegisterInputs();
-        a.updateRegisterLabels(false);
-        a.viewPager.setCurrentItem(1);
+        activity.clearRegisterInputs();
+        activity.updateRegisterLabels(false);
+        activity.viewPager.setCurrentItem(1);
     }
 }

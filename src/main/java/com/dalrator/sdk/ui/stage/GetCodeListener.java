@@ -4,16 +4,16 @@ import com.dalrator.sdk.ui.view.GetCodeForSMSButton;
 
 /** SMS-code button of the register page: reads the phone typed there; a failed send lets the user retry. */
 class GetCodeListener implements GetCodeForSMSButton.Callback {
-    private final LoginUiActivity a;
+    private final LoginUiActivity activity;
 
-    GetCodeListener(LoginUiActivity activity) { this.a = activity; }
-
-    @Override
-    public String getPhoneNumber() { return a.registerPhoneEdit.getText().toString().trim(); }
+    GetCodeListener(LoginUiActivity activity) { this.activity = activity; }
 
     @Override
-    public void onSendFailed() { a.getCodeButton.stopCountdown(); }
+    public String getPhoneNumber() { return activity.registerPhoneEdit.getText().toString().trim(); }
 
     @Override
-    public void onNewUserChecked(boolean isNewUser) { a.updateRegisterLabels(isNewUser); }
+    public void onSendFailed() { activity.getCodeButton.stopCountdown(); }
+
+    @Override
+    public void onNewUserChecked(boolean isNewUser) { activity.updateRegisterLabels(isNewUser); }
 }

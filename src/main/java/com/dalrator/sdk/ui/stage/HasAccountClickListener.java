@@ -4,12 +4,12 @@ import android.view.View;
 
 /** "Already have an account" link: back to the login page. */
 class HasAccountClickListener implements View.OnClickListener {
-    private final LoginUiActivity a;
+    private final LoginUiActivity activity;
 
-    HasAccountClickListener(LoginUiActivity activity) { this.a = activity; }
+    HasAccountClickListener(LoginUiActivity activity) { this.activity = activity; }
 
     @Override
     public void onClick(View v) {
-        a.viewPager.setCurrentItem(0);
+        activity.viewPager.setCurrentItem(0);
     }
 }

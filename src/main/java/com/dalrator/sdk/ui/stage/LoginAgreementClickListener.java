@@ -4,12 +4,12 @@ import android.view.View;
 
 /** Agreement link of the login page: asks for the agreement text and shows it. */
 class LoginAgreementClickListener implements View.OnClickListener {
-    private final LoginUiActivity a;
+    private final LoginUiActivity activity;
 
-    LoginAgreementClickListener(LoginUiActivity activity) { this.a = activity; }
+    LoginAgreementClickListener(LoginUiActivity activity) { this.activity = activity; }
 
     @Override
     public void onClick(View v) {
-        a.requestAgreement();
+        activity.requestAgreement();
     }
 }

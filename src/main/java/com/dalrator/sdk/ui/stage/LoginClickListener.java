@@ -10,19 +10,19 @@ import java.util.Collections;
 
 /** Login button: sends phone and password; on success the session is signed in and the screen closes. */
 class LoginClickListener implements View.OnClickListener {
-    private final LoginUiActivity a;
+    private final LoginUiActivity activity;
 
-    LoginClickListener(LoginUiActivity activity) { this.a = activity; }
+    LoginClickListener(LoginUiActivity activity) { this.activity = activity; }
 
     @Override
     public void onClick(View v) {
-        final String phone = a.loginPhoneEdit.getText().toString().trim();
-        String password = a.loginPasswordEdit.getText().toString();
+        final String phone = activity.loginPhoneEdit.getText().toString().trim();
+        String password = activity.loginPasswordEdit.getText().toString();
         if (phone.length() != 11 || password.isEmpty()) {
-            Toast.makeText(a, "请输入手机号和密码", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "请输入手机号和密码", Toast.LENGTH_SHORT).show();
             return;
         }
-        new LoginFormTask(a, "/ayrest/login", phone, Collections.singletonMap("password", password)) {
+        new LoginFormTask(activity, "/ayrest/login", phone, Collections.singletonMap("password", password)) {
             @Override
             void onSuccess() {
                 SessionHolder.onLoginSuccess(activity, new UserInfo("", phone));

@@ -4,12 +4,12 @@ import android.view.View;
 
 /** Agreement link of the register page: asks for the agreement text and shows it. */
 class RegisterAgreementClickListener implements View.OnClickListener {
-    private final LoginUiActivity a;
+    private final LoginUiActivity activity;
 
-    RegisterAgreementClickListener(LoginUiActivity activity) { this.a = activity; }
+    RegisterAgreementClickListener(LoginUiActivity activity) { this.activity = activity; }
 
     @Override
     public void onClick(View v) {
-        a.requestAgreement();
+        activity.requestAgreement();
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 /** "Register" link: opens the empty register page. */
 class RegisterLinkClickListener implements View.OnClickListener {
-    private final LoginUiActivity a;
+    private final LoginUiActivity activity;
 
-    RegisterLinkClickListener(LoginUiActivity activity) { this.a = activity; }
+    RegisterLinkClickListener(LoginUiActivity activity) { this.activity = activity; }
 
     @Override
     public void onClick(View v) {
-        a.clearRegisterInputs();
-        a.updateRegisterLabels(true);
-        a.viewPager.setCurrentItem(1);
+        activity.clearRegisterInputs();
+        activity.updateRegisterLabels(true);
+        activity.viewPager.setCurrentItem(1);
     }
 }

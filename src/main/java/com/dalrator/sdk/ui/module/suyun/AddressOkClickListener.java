@@ -7,20 +7,20 @@ import org.json.JSONObject;
 
 /** OK button of the address form: checks address, name and phone and returns them as JSON under "addressInfo". */
 class AddressOkClickListener implements View.OnClickListener {
-    private final SuyunAddressInfoActivity a;
+    private final SuyunAddressInfoActivity activity;
 
     AddressOkClickListener(SuyunAddressInfoActivity activity) {
-        this.a = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        if (!a.validateAddress() || !a.validateName() || !a.validatePhone()) return;
+        if (!activity.validateAddress() || !activity.validateName() || !activity.validatePhone()) return;
         try {
-            JSONObject json = new JSONObject().put("state", a.state).put("address", a.address)
-                    .put("addressNote", a.addressNoteView.getText().toString().trim()).put("name", a.name).put("phone", a.phone)
-                    .put("lat", a.lat).put("lon", a.lon).put("province", a.province).put("city", a.city).put("district", a.district);
-            a.returnResult("addressInfo", json.toString());
+            JSONObject json = new JSONObject().put("state", activity.state).put("address", activity.address)
+                    .put("addressNote", activity.addressNoteView.getText().toString().trim()).put("name", activity.name).put("phone", activity.phone)
+                    .put("lat", activity.lat).put("lon", activity.lon).put("province", activity.province).put("city", activity.city).put("district", activity.district);
+            activity.returnResult("addressInfo", json.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }

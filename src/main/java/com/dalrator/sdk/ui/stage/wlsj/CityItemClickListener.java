@@ -12,20 +12,20 @@ import org.json.JSONObject;
 
 /** City row: returns {"province","city"} under "WLSJ_chooseAddress". */
 class CityItemClickListener implements AdapterView.OnItemClickListener {
-    private final Wlsj_ChooseCityActivity a;
+    private final Wlsj_ChooseCityActivity activity;
 
-    CityItemClickListener(Wlsj_ChooseCityActivity activity) { this.a = activity; }
+    CityItemClickListener(Wlsj_ChooseCityActivity activity) { this.activity = activity; }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        CityItem province = (CityItem) a.provinces.get(a.selectedProvince);
+        CityItem province = (CityItem) activity.provinces.get(activity.selectedProvince);
         try {
             String json = new JSONObject().put("province", province.name).put("city", province.cities.get(position).toString()).toString();
-            Intent intent = a.intent != null ? a.intent : new Intent();
-            a.setResult(Activity.RESULT_OK, intent.putExtra("WLSJ_chooseAddress", json));
+            Intent intent = activity.intent != null ? activity.intent : new Intent();
+            activity.setResult(Activity.RESULT_OK, intent.putExtra("WLSJ_chooseAddress", json));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        a.finish();
+        activity.finish();
     }
 }

@@ -7,17 +7,17 @@ import com.dalrator.sdk.ui.module.shared.city.CityItem;
 
 /** Province row: highlights it and lists its cities. */
 class ProvinceItemClickListener implements AdapterView.OnItemClickListener {
-    private final Wlsj_ChooseCityActivity a;
+    private final Wlsj_ChooseCityActivity activity;
 
-    ProvinceItemClickListener(Wlsj_ChooseCityActivity activity) { this.a = activity; }
+    ProvinceItemClickListener(Wlsj_ChooseCityActivity activity) { this.activity = activity; }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        a.selectedProvince = position;
-        a.provinceAdapter.selectedIndex = position;
-        a.provinceAdapter.notifyDataSetChanged();
-        a.cityAdapter.setCities(((CityItem) a.provinces.get(position)).cities);
-        a.cityAdapter.notifyDataSetChanged();
-        a.cityList.setSelection(0);
+        activity.selectedProvince = position;
+        activity.provinceAdapter.selectedIndex = position;
+        activity.provinceAdapter.notifyDataSetChanged();
+        activity.cityAdapter.setCities(((CityItem) activity.provinces.get(position)).cities);
+        activity.cityAdapter.notifyDataSetChanged();
+        activity.cityList.setSelection(0);
     }
 }

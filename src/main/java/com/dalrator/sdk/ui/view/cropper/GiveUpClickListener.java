@@ -5,13 +5,13 @@ import android.view.View;
 
 /** "舍弃": closes the cropper without a result. */
 class GiveUpClickListener implements View.OnClickListener {
-    private final CropImageActivity a;
+    private final CropImageActivity activity;
 
-    GiveUpClickListener(CropImageActivity activity) { this.a = activity; }
+    GiveUpClickListener(CropImageActivity activity) { this.activity = activity; }
 
     @Override
     public void onClick(View v) {
-        a.setResult(Activity.RESULT_CANCELED);
-        a.finish();
+        activity.setResult(Activity.RESULT_CANCELED);
+        activity.finish();
     }
 }

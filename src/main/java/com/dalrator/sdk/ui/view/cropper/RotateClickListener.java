@@ -4,10 +4,10 @@ import android.view.View;
 
 /** "旋转": turns the image a quarter clockwise. */
 class RotateClickListener implements View.OnClickListener {
-    private final CropImageActivity a;
+    private final CropImageActivity activity;
 
-    RotateClickListener(CropImageActivity activity) { this.a = activity; }
+    RotateClickListener(CropImageActivity activity) { this.activity = activity; }
 
     @Override
-    public void onClick(View v) { a.cropView.rotateImage(90); }
+    public void onClick(View v) { activity.cropView.rotateImage(90); }
 }
