@@ -57,7 +57,7 @@ public class BackMediaHandler extends DalratorEventListener {
         for (int i = 0; i < items.size(); i++) {
             itemIds.add(items.get(i).getItemId());
         }
-        AppLogger.log("Mount", (new StringBuilder()).append(bpe.getId()).append("的itemIdlist的size:").append(itemIds.size()).toString());
+        AppLogger.log("Mount", bpe.getId() + "的itemIdlist的size:" + itemIds.size());
         itemIdsByKey.put(bpe.getId(), itemIds);
     }
 

@@ -505,7 +505,7 @@ public class SpotliveModule extends FrameLayout implements LoadListener, FinishC
 
     public void sendRequest(Long itemId, Long orderId, String requestType, String resultMsg, Long msgId) {
         if (msgId == null) {
-            msgId = Long.valueOf(0);
+            msgId = 0L;
         }
         // requestType must be a decimal integer string. Anything else makes parseInt throw
         // NumberFormatException. A null msgId is sent as 0.
