@@ -82,10 +82,7 @@ public class BindRegisterActivity extends BaseActivty {
 
 	@Override
 	protected void onDestroy() {
-		if (countDownTimer != null) {
-			countDownTimer.cancel();
-			countDownTimer = null;
-		}
+		resetSendCode();
 		super.onDestroy();
 	}
 

@@ -73,10 +73,7 @@ public class ForgetPasswordActivity extends BaseActivty implements View.OnClickL
 
     @Override
     protected void onDestroy() {
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-            countDownTimer = null;
-        }
+        resetSendCode();
         super.onDestroy();
     }
 

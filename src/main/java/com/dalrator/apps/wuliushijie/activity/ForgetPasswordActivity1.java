@@ -63,10 +63,7 @@ public class ForgetPasswordActivity1 extends BaseActivty implements View.OnClick
 
     @Override
     protected void onDestroy() {
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-            countDownTimer = null;
-        }
+        resetSendCode();
         super.onDestroy();
     }
 

@@ -65,10 +65,7 @@ public class PayPasswordActivity  extends BaseActivty{
 
     @Override
     protected void onDestroy() {
-        if (countDownTimer!=null){
-            countDownTimer.cancel();
-            countDownTimer=null;
-        }
+        resetSendCode();
         super.onDestroy();
     }
     @Override
