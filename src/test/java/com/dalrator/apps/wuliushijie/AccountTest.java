@@ -374,6 +374,11 @@ public class AccountTest extends AppTest {
         type(forget1, R.id.et_phone_num, phone);
         type(forget1, R.id.et_password, "333333");
         click(forget1, R.id.tv_register);
+        assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
+        click(forget1, R.id.tv_send_code);
+        waitFor(() -> !PrefUtil.getVerifyCode().isEmpty());
+        type(forget1, R.id.et_phone_code, PrefUtil.getVerifyCode());
+        click(forget1, R.id.tv_register);
         waitFor(forget1::isFinishing);
         signIn(phone, "333333");
     }

@@ -2,6 +2,7 @@ package com.dalrator.apps.wuliushijie.activity;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -132,14 +133,23 @@ public class ForgetPasswordActivity1 extends BaseActivty implements View.OnClick
             ToastUtil.showToast(context, R.layout.my_toast, "请输入正确的手机号码");
             return;
         }
+        if (TextUtils.isEmpty(etPhoneCode.getText().toString())) {
+            ToastUtil.showToast(context, R.layout.my_toast, "验证码不能为空");
+            return;
+        }
 
-        if (etPassword.getText().toString().length() < 6) {
+        if (!PrefUtil.getVerifyCode().equals(etPhoneCode.getText().toString())) {
+            ToastUtil.showToast(context, R.layout.my_toast, "验证码不一致");
+            etPhoneCode.requestFocus();
+            etPhoneCode.setText("");
+        } else if (etPassword.getText().toString().length() < 6) {
             ToastUtil.showToast(context, R.layout.my_toast, "请输入六位以上的密码");
         } else {
             new ForgetPasswordHttp(etPhoneNum.getText().toString(),
                     etPassword.getText().toString()) {
                 @Override
                 public void onSuccess() {
+                    PrefUtil.saveVerifyCode("");
                     ToastUtil.show("修改成功");
                     finish();
                 }
