@@ -225,7 +225,8 @@ public class AccountTest extends AppTest {
         while (nextStarted(main) != null) ; // MainActivity's permission request
         // an unbound WeChat id leads to the bind screen, where the user registers with an SMS code
         LoginActivity login = start(LoginActivity.class);
-        click(login, R.id.wx_login);
+        login.findViewById(R.id.wx_login).performClick();
+        assertFalse(login.isFinishing()); // the screen stays while WeChat authorizes
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         BoundLoginActivity bound = follow(login);
         type(bound, R.id.et_phone_num, "13800000009");

@@ -153,7 +153,6 @@ public class LoginActivity extends BaseActivty {
                     }
                 });
                 wechat.authorize();
-                finish();
                 break;
         }
     }
