@@ -17,9 +17,9 @@ public class PoiSearch {
         this.listener = listener;
     }
 
-    /** The (empty) result reaches the listener on the main thread. */
+    /** The (empty) result reaches the listener through the looper of the thread that searched. */
     public boolean searchNearby(PoiNearbySearchOption option) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Handler(Looper.myLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {

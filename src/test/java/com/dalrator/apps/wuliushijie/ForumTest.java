@@ -45,6 +45,8 @@ import com.dalrator.apps.wuliushijie.activity.SendSmallVideoActivity;
 import com.dalrator.apps.wuliushijie.activity.ShootActivity;
 import com.dalrator.apps.wuliushijie.activity.TextIssueActivity;
 import com.dalrator.apps.wuliushijie.activity.VicinityActivity;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.dalrator.apps.wuliushijie.activity.VideoPlayerActivity;
 import com.dalrator.apps.wuliushijie.bean.LunTanMsgBean;
 import com.dalrator.apps.wuliushijie.http.FabuLunTanHttp;
@@ -170,8 +172,12 @@ public class ForumTest extends AppTest {
 
         tap(picture, R.id.rl_location);
         ShadowActivity.IntentForResult asked = shadowOf(picture).peekNextStartedActivityForResult();
+        LocationClient.setStandInLocation(new BDLocation(BDLocation.TypeNetWorkLocation, 30.25, 120.16));
         VicinityActivity vicinity = follow(picture);
-        ShadowLooper.idleMainLooper();
+        LocationClient.setStandInLocation(null);
+        // a network fix starts the nearby search on its own thread; its answer reaches the screen and the thread ends
+        waitFor(() -> "未找到结果".equals(toast()) && Thread.getAllStackTraces().values().stream()
+                .noneMatch(stack -> java.util.Arrays.toString(stack).contains("VicinityActivity")));
         tap(vicinity, R.id.tv_break);
         shadowOf(picture).receiveResult(asked.intent, shadowOf(vicinity).getResultCode(), shadowOf(vicinity).getResultIntent());
 

@@ -99,7 +99,8 @@ public class VicinityActivity extends BaseActivty implements OnGetPoiSearchResul
                 // list is still filled only once (see isOne).
                 mLatitude = location.getLatitude();
                 mLongitude = location.getLongitude();
-                // the POI search runs on its own thread, which needs a Looper
+                // the POI search runs on its own thread, which needs a Looper until the answer
+                // arrives (see onGetPoiResult)
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -164,7 +165,19 @@ public class VicinityActivity extends BaseActivty implements OnGetPoiSearchResul
     }
     
     @Override
-    public void onGetPoiResult(PoiResult poiResult) {
+    public void onGetPoiResult(final PoiResult poiResult) {
+        // The search answers on the thread that made it: that thread's loop ends here, and the
+        // answer is shown from the screen's own thread.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Looper.myLooper().quit();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    onGetPoiResult(poiResult);
+                }
+            });
+            return;
+        }
         // Any other error code shows nothing and leaves the list as it is.
         if (poiResult == null || poiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
             ToastUtil.show("未找到结果");
