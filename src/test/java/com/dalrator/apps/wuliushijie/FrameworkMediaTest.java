@@ -194,6 +194,9 @@ public class FrameworkMediaTest extends AppTest {
         tapUp(scanner.findViewById(R.id.title_qrcode));
         Intent pick = nextStarted(scanner);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
+        // a picture the gallery no longer holds reads as nothing to decode
+        shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.content.ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 999999)));
+        assertEquals(scanner.getString(R.string.scanner_no_parsing), ShadowToast.getTextOfLatestToast());
         shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
 
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();

@@ -109,9 +109,10 @@ public class QrCodeScannerActivity extends DalratorActivity implements
 				String[] filePathColumns = { MediaStore.Images.Media.DATA };
 				Cursor c = getContentResolver().query(dataUri, filePathColumns,
 						null, null, null);
-				c.moveToFirst();
 				int columnIndex = c.getColumnIndex(filePathColumns[0]);
-				imagePath = c.getString(columnIndex);
+				if (c.moveToFirst() && columnIndex >= 0) {
+					imagePath = c.getString(columnIndex);
+				}
 				c.close();
 				Bitmap imageBitmap = BitmapFactory.decodeFile(imagePath);
 				String uri = QrCodeDecoder.decode(imageBitmap);
