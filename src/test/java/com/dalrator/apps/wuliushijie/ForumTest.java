@@ -1,6 +1,7 @@
 package com.dalrator.apps.wuliushijie;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +46,7 @@ import com.dalrator.apps.wuliushijie.activity.SendSmallVideoActivity;
 import com.dalrator.apps.wuliushijie.activity.ShootActivity;
 import com.dalrator.apps.wuliushijie.activity.TextIssueActivity;
 import com.dalrator.apps.wuliushijie.activity.VicinityActivity;
+import com.dalrator.apps.wuliushijie.fragment.LuntanFragment;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.dalrator.apps.wuliushijie.activity.VideoPlayerActivity;
@@ -54,6 +56,7 @@ import com.dalrator.apps.wuliushijie.http.LunTanMsgHttp;
 import com.dalrator.apps.wuliushijie.http.PraiseHttp;
 import com.dalrator.apps.wuliushijie.util.PrefUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -157,6 +160,11 @@ public class ForumTest extends AppTest {
         assertTrue(server("forum/getForumByPage", "pageNum", "1", "pageSize", "1").toString().contains(text + "[em_5]"));
         assertEquals(text + "[em_05]", shown.toString());
         assertEquals(1, ((Spanned) shown).getSpans(0, shown.length(), ImageSpan.class).length);
+        // a closed main screen takes its forum page off the bus
+        Object forum = null;
+        for (Object f : main.getSupportFragmentManager().getFragments()) if (f instanceof LuntanFragment) forum = f;
+        mainController.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(forum));
     }
 
     @Test
@@ -207,6 +215,11 @@ public class ForumTest extends AppTest {
         ListView lv = list(main);
         waitFor(() -> !top(lv).isEmpty());
         String top = top(lv);
+        // without camera and microphone the tap only asks for them
+        tap(main, R.id.img_popwindow);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_forum_vedio).performClick();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted(main).getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
 
         SendSmallVideoActivity cancelled = record(main);
         tap(cancelled, R.id.iv_video_screenshot);

@@ -300,7 +300,12 @@ public class LuntanFragment extends BaseFragment implements XListView.IXListView
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE//写入权限
                                 )
                                 .request();
-                        xiaoShiPing();
+                        // The recorder opens once camera and microphone are granted; until then
+                        // the tap only asks for them.
+                        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+                                && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+                            xiaoShiPing();
+                        }
                     }
                 });
                 popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
@@ -862,8 +867,9 @@ public class LuntanFragment extends BaseFragment implements XListView.IXListView
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls the bound views; later callbacks guard against this with their lv and etMsg null
-        // checks.
+        // Leaves the bus that onActivityCreated joined, then nulls the bound views; later
+        // callbacks guard against this with their lv and etMsg null checks.
+        eventBus.unregister(this);
         ButterKnife.unbind(this);
     }
 
