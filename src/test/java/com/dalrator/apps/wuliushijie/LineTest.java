@@ -1,6 +1,7 @@
 package com.dalrator.apps.wuliushijie;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,7 @@ public class LineTest extends AppTest {
         DialogActivity d = follow(host);
         ListView lv = d.findViewById(R.id.lv);
         for (String row : rows) {
+            assertFalse(d.isFinishing());
             waitFor(() -> rowOf(lv, row) >= 0);
             int i = rowOf(lv, row);
             lv.performItemClick(null, i, i);
@@ -416,7 +418,7 @@ public class LineTest extends AppTest {
         XListView lv = v.findViewById(R.id.lv);
         waitFor(() -> rows(lv).size() > 0);
         tap(v.findViewById(R.id.tv_search)); // nothing chosen yet: no search
-        pick(v.findViewById(R.id.ll_start), main, "河南省", "郑州市");
+        pick(v.findViewById(R.id.ll_start), main, "河南省", "河南省", "郑州市"); // a second tap before the cities arrive is no pick
         assertTrue(!searched(lv));
         pick(v.findViewById(R.id.ll_end), main, "陕西省", "西安市");
         tap(v.findViewById(R.id.tv_search));

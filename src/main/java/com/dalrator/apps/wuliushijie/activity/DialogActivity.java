@@ -92,9 +92,9 @@ public class DialogActivity extends BaseActivty implements AbsListView.OnScrollL
 
 
     /**
-     * 0 while the province level is shown. Set to 1 as soon as the city request is sent, so any
-     * later tap counts as the final pick. Until onSuccess replaces lists, a tap still reads from
-     * the province array.
+     * 0 while the province level is shown, 2 while the city request is on its way (taps are then
+     * ignored), 1 once onSuccess has replaced lists with the cities, so the next tap is the final
+     * pick. A failed request sets it back to 0.
      */
     private int codeNum = 0;
 
@@ -278,6 +278,10 @@ public class DialogActivity extends BaseActivty implements AbsListView.OnScrollL
                     finish();
                     break;
                 case TYPE_CITY_START:   // 省市级联
+                    // A tap while the tapped province's cities are on their way is no pick.
+                    if (codeNum == 2) {
+                        break;
+                    }
                     String province = lists[position];
                     // The four municipalities have no city level. Picking one ends the cascade at
                     // once, with the same name saved as both start city and start province.
@@ -297,11 +301,12 @@ public class DialogActivity extends BaseActivty implements AbsListView.OnScrollL
 
                         // First tap on a non-municipality: show its cities instead of finishing.
                         if (codeNum == 0) { //1 进入第二个页面  没有选中市
-                            codeNum = 1;
+                            codeNum = 2;
                             String code = codes[position];
                             // Fetches the cities under the tapped province's code. onSuccess swaps
                             // lists for the cities' short names. codes is left as it is, but it
-                            // isn't read again because codeNum is already 1.
+                            // isn't read again because codeNum is 1 once the cities are shown. A
+                            // failed request goes back to the provinces.
                             new SafeRegionHttp(code) {
                                 @Override
                                 public void onSuccess(SafeRegionBean safeRegionBean) {
@@ -314,6 +319,13 @@ public class DialogActivity extends BaseActivty implements AbsListView.OnScrollL
                                     }
                                     tv.setText("城市");
                                     adapter.notifyDataSetChanged();
+                                    codeNum = 1;
+                                }
+
+                                @Override
+                                public void onFail() {
+                                    codeNum = 0;
+                                    index = 1;
                                 }
                             }.execute();
                         } else { //已经选中了 市
@@ -324,6 +336,10 @@ public class DialogActivity extends BaseActivty implements AbsListView.OnScrollL
                     }
                     break;
                 case TYPE_CITY_END:  //到达城市
+                    // A tap while the tapped province's cities are on their way is no pick.
+                    if (codeNum == 2) {
+                        break;
+                    }
                     String city = lists[position];
                     if (city.equals("北京市") || city.equals("重庆市") || city.equals("天津市") || city.equals("上海市")) {
                         isCity = false;
@@ -342,7 +358,7 @@ public class DialogActivity extends BaseActivty implements AbsListView.OnScrollL
                         // The end-city cascade saves through saveStartPro as well, the same call
                         // the start-city cascade uses.
                         if (codeNum == 0) { //1 进入第二个页面  没有选中市
-                            codeNum = 1;
+                            codeNum = 2;
                             String code = codes[position];
                             new SafeRegionHttp(code) {
                                 @Override
@@ -354,6 +370,13 @@ public class DialogActivity extends BaseActivty implements AbsListView.OnScrollL
                                     }
                                     tv.setText("请选择到达城市");
                                     adapter.notifyDataSetChanged();
+                                    codeNum = 1;
+                                }
+
+                                @Override
+                                public void onFail() {
+                                    codeNum = 0;
+                                    index = 1;
                                 }
                             }.execute();
                         } else { //已经选中了 市
@@ -465,6 +488,10 @@ public class DialogActivity extends BaseActivty implements AbsListView.OnScrollL
                     finish();
                     break;
                 case TYPE_SAFE_REGION: //保险出发省份
+                    // A tap while the tapped province's cities are on their way is no pick.
+                    if (codeNum == 2) {
+                        break;
+                    }
                     String li = lists[position];
                     // Same two-level cascade as the start-city case, but nothing is saved to prefs
                     // and the title stays the same. RegionTrue carries either a municipality or a
@@ -474,7 +501,7 @@ public class DialogActivity extends BaseActivty implements AbsListView.OnScrollL
                         finish();
                     } else {
                         if (codeNum == 0) { //1 进入第二个页面  没有选中市
-                            codeNum = 1;
+                            codeNum = 2;
                             String code = codes[position];
                             new SafeRegionHttp(code) {
                                 @Override
@@ -485,6 +512,12 @@ public class DialogActivity extends BaseActivty implements AbsListView.OnScrollL
                                         lists[i] = retmsg.get(i).getShortName();
                                     }
                                     adapter.notifyDataSetChanged();
+                                    codeNum = 1;
+                                }
+
+                                @Override
+                                public void onFail() {
+                                    codeNum = 0;
                                 }
                             }.execute();
                         } else { //已经选中了 市
@@ -495,6 +528,10 @@ public class DialogActivity extends BaseActivty implements AbsListView.OnScrollL
                     }
                     break;
                 case TYPE_SAFE_REGION_TION: //保险到达省份
+                    // A tap while the tapped province's cities are on their way is no pick.
+                    if (codeNum == 2) {
+                        break;
+                    }
                     String list = lists[position];
                     // Mirror of the departure-region cascade, posting RegionTion instead.
                     if (list.equals("北京市") || list.equals("重庆市")|| list.equals("上海市")|| list.equals("天津市") ) {
@@ -502,7 +539,7 @@ public class DialogActivity extends BaseActivty implements AbsListView.OnScrollL
                         finish();
                     } else {
                         if (codeNum == 0) { //1 进入第二个页面  没有选中市
-                            codeNum = 1;
+                            codeNum = 2;
                             String code = codes[position];
                             new SafeRegionHttp(code) {
                                 @Override
@@ -513,6 +550,12 @@ public class DialogActivity extends BaseActivty implements AbsListView.OnScrollL
                                         lists[i] = retmsg.get(i).getShortName();
                                     }
                                     adapter.notifyDataSetChanged();
+                                    codeNum = 1;
+                                }
+
+                                @Override
+                                public void onFail() {
+                                    codeNum = 0;
                                 }
                             }.execute();
                         } else { //已经选中了 市
