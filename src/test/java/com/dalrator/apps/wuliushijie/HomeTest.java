@@ -402,6 +402,12 @@ public class HomeTest extends AppTest {
         assertEquals("请填写正确的联系号码", lastToast());
         ((EditText) goods.findViewById(R.id.et_land_num)).setText("");
         ((EditText) goods.findViewById(R.id.tv_weight)).setText("8");
+        // a refused publish (a user the server does not know) can be sent again
+        String me = PrefUtil.getUserId();
+        PrefUtil.saveUserId("0");
+        tap(publish);
+        waitFor(() -> "用户不存在".equals(lastToast()));
+        PrefUtil.saveUserId(me);
         tap(publish);
         waitFor(issue::isFinishing);
         // FaBuSuccessEvent refreshes the home list, newest first

@@ -568,9 +568,8 @@ public class CarFragment extends BaseLazyFragment implements View.OnClickListene
                     ToastUtil.showToast(context, R.layout.my_toast, "请填写正确的联系号码");
                     return;
                 }
-                // isFabu blocks a second request while one is in flight. It is cleared on failure
-                // and on retcode "1". Any other retcode leaves it set, so later taps only repeat
-                // retMsg.
+                // isFabu blocks a second request while one is in flight. It is cleared when the
+                // answer comes or the request fails; a tap in between repeats the last retMsg.
                 if (!isFabu && !TextUtils.isEmpty(PrefUtil.getUserId())) {
                     isFabu = true;
                     // The weight is sent with the unit suffix stored in PrefUtil appended.
@@ -605,6 +604,7 @@ public class CarFragment extends BaseLazyFragment implements View.OnClickListene
                                 } else {
                                     retMsg = retmsg;
                                     ToastUtil.show(retmsg);
+                                    isFabu = false;
                                 }
                             }
                         }.execute();
@@ -644,6 +644,7 @@ public class CarFragment extends BaseLazyFragment implements View.OnClickListene
                                 } else {
                                     retMsg = retmsg;
                                     ToastUtil.show(retmsg);
+                                    isFabu = false;
                                 }
                             }
                         }.execute();

@@ -574,10 +574,11 @@ public class GoodsFragment extends BaseLazyFragment implements View.OnClickListe
                                                 context.finish();
                                             }
                                         } else {
-                                            // Kept so the else branch below can show the same
-                                            // server message on later taps.
+                                            // Kept for the else branch below, which shows it on a
+                                            // tap made while the next request is on its way.
                                             GoodsFragment.this.retMsg = retMsg;
                                             ToastUtil.show(retMsg);
+                                            isFabu = false;
                                         }
                                     }
                                 }.execute();
@@ -617,6 +618,7 @@ public class GoodsFragment extends BaseLazyFragment implements View.OnClickListe
                                         } else {
                                             GoodsFragment.this.retMsg = retMsg;
                                             ToastUtil.show(retMsg);
+                                            isFabu = false;
                                         }
                                     }
                                 }.execute();
