@@ -147,6 +147,7 @@ public class AgentTest extends AppTest {
         server("user/iuBind", "userId", id(agent), "phoneNum", member);
         String first = policy(member, "钢材");
         policy(member, "木材");
+        server("insurance/updateInsu", "insuId", first, "userId", id(member), "insuFee", "20.5"); // a fee with cents
         signIn(agent, "123456");
         MemberManagementActivity members = openMembers();
         ListView lv = members.findViewById(R.id.lv_refresh);
@@ -169,6 +170,8 @@ public class AgentTest extends AppTest {
         policies.performItemClick(row(policies, 0), 1, 0);
         Intent opened = nextStarted(safe);
         assertEquals(first, opened.getStringExtra("insuId"));
+        row(policies, 0).findViewById(R.id.tv_pay).performClick();
+        assertEquals("20.5", nextStarted(safe).getStringExtra("insuFee"));
         ((EditText) safe.findViewById(R.id.et)).setText("无此货");
         safe.findViewById(R.id.tv_search).performClick();
         waitFor(() -> policies.getVisibility() == View.GONE);

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.dalrator.apps.wuliushijie.activity.ChangeSafeMsgActivity;
 import com.dalrator.apps.wuliushijie.activity.DialogActivity;
+import com.dalrator.apps.wuliushijie.util.PrefUtil;
 import com.dalrator.apps.wuliushijie.activity.InsureActivity;
 import com.dalrator.apps.wuliushijie.activity.MySafeActivity;
 import com.dalrator.apps.wuliushijie.activity.SafeActivity;
@@ -206,6 +207,8 @@ public class SafeTest extends AppTest {
     public void myPoliciesPayAnUnpaidOneAndOpenAPaidOne() throws Exception {
         signIn("13800000008", "123456");
         String id = policyToPay("100", "240.0").getIntent().getStringExtra("orderID");
+        // a change can leave the fee with cents (ChangeSafeMsgActivity's purse discount)
+        server("insurance/updateInsu", "insuId", id, "userId", PrefUtil.getUserId(), "insuFee", "240.5");
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.tab_person_ll).performClick();
         ShadowLooper.idleMainLooper();
@@ -216,6 +219,7 @@ public class SafeTest extends AppTest {
         row.findViewById(R.id.tv_pay).performClick();
         PayActivity pay = start(PayActivity.class, opened(mine, PayActivity.class));
         assertEquals(id, pay.getIntent().getStringExtra("orderID"));
+        assertEquals("240.5", pay.getIntent().getStringExtra("insuFee"));
         PayTest.payFromWallet(pay, "123456");
         waitFor(pay::isFinishing);
 

@@ -25,6 +25,7 @@ import com.dalrator.apps.wuliushijie.util.ToastUtil;
 import com.dalrator.apps.wuliushijie.util.XlistViewUtils;
 import com.dalrator.apps.wuliushijie.view.XListView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -316,25 +317,25 @@ public class AdminSafeIngFragment extends BaseFragment2 implements XListView.IXL
             double b = Double.parseDouble(s);
             double v = b / 10000;
             double i = v % 1;
-            // The fee is truncated to whole units. Example: "120.5" gives 120.
-            int insuFeeAafterDiscount = (int) Double.parseDouble(listBean.getInsuFee());
-            int redMoney = (int) Double.parseDouble(listBean.getInsuFee());
+            // The fee keeps its cents. Example: "120.5" gives 120.5.
+            double insuFeeAafterDiscount = Double.parseDouble(listBean.getInsuFee());
+            double redMoney = Double.parseDouble(listBean.getInsuFee());
             if (listBean.getRedEnvelope() != null) {
                 String quota = listBean.getRedEnvelope().getQuota();
                 String insuFee = listBean.getInsuFee();
                 int quotaInt = Integer.parseInt(quota);
-                int insuFeeInt = (int) Double.parseDouble(insuFee);
+                double insuFeeInt = Double.parseDouble(insuFee);
                 // With a red envelope, the amount passed on is fee minus quota. Example: fee
-                // "120.5" and quota "20" give 100. The quota must be an integer string, or
+                // "120.5" and quota "20" give 100.5. The quota must be an integer string, or
                 // parseInt throws.
-                redMoney = insuFeeInt - quotaInt;
+                redMoney = BigDecimal.valueOf(insuFeeInt).subtract(BigDecimal.valueOf(quotaInt)).doubleValue();
                 if (i == 0) {
                     holder.tvMoney.setText("货值 : " + (int) v + "万元");
                 } else {
                     holder.tvMoney.setText("货值 : " + v + "万元");
                 }
             } else {
-                insuFeeAafterDiscount = (int) Double.parseDouble(listBean.getInsuFee());
+                insuFeeAafterDiscount = Double.parseDouble(listBean.getInsuFee());
                 if (i == 0) {
                     holder.tvMoney.setText("货值 : " + (int) v + "万元");
                 } else {
@@ -356,8 +357,8 @@ public class AdminSafeIngFragment extends BaseFragment2 implements XListView.IXL
                 }
             });
             // The anonymous listener below can only capture final values, hence these copies.
-            final int finalInsuFeeAafterDiscount = insuFeeAafterDiscount;
-            final int finalRedMoney = redMoney;
+            final double finalInsuFeeAafterDiscount = insuFeeAafterDiscount;
+            final double finalRedMoney = redMoney;
             holder.tvPay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -28,6 +28,7 @@ import com.dalrator.apps.wuliushijie.util.ToastUtil;
 import com.dalrator.apps.wuliushijie.util.XlistViewUtils;
 import com.dalrator.apps.wuliushijie.view.XListView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -349,32 +350,32 @@ public class MySafeNewFragNonment extends BaseFragment2 implements XListView.IXL
             holder.toDestination.setText(retmsgBean.getDestination());
             holder.modeOfTransportation.setText(retmsgBean.getTransportType());
             holder.insuranceCompany.setText(retmsgBean.getInsuCompany());
-            // Parsed as a double and truncated toward zero, e.g. "35.8" becomes 35. A null or
-            // non-numeric fee throws, and nothing catches it.
-            int forumMoney = (int) Double.parseDouble(retmsgBean.getInsuFee());
-            int forumRedMoney;
+            // Parsed as a double with its cents, e.g. "35.8" stays 35.8. A null or non-numeric
+            // fee throws, and nothing catches it.
+            double forumMoney = Double.parseDouble(retmsgBean.getInsuFee());
+            double forumRedMoney;
 
             // Divides the coverage by 10,000 for a 万元 display. b is the fractional part: "150000"
             // gives 15.0, shown as "15万元", and "125000" gives 12.5, shown as "12.5万元".
             double a = Double.parseDouble(retmsgBean.getCoverage()) / 10000;
             double b = a % 1.0;
             //扣除红包后的金额，无红包时为保费
-            forumRedMoney=(int)Double.parseDouble(retmsgBean.getInsuFee());
+            forumRedMoney=Double.parseDouble(retmsgBean.getInsuFee());
             if (retmsgBean.getRedEnvelope() != null) {
                 String forum = retmsgBean.getRedEnvelope().getQuota();
                 String insuFee = retmsgBean.getInsuFee();
                 // The quota must be an integer string or parseInt throws. The result is not
-                // clamped, e.g. fee "35.8" minus quota "10" gives 25.
+                // clamped, e.g. fee "35.8" minus quota "10" gives 25.8.
                 int parseInt = Integer.parseInt(forum);
-                int i = (int) Double.parseDouble(insuFee);
-                forumRedMoney = i - parseInt;
+                double i = Double.parseDouble(insuFee);
+                forumRedMoney = BigDecimal.valueOf(i).subtract(BigDecimal.valueOf(parseInt)).doubleValue();
                 if (b == 0.0) {
                     holder.tvMoney.setText("货值 : " + (int) a + "万元");
                 } else {
                     holder.tvMoney.setText("货值 : " + a + "万元");
                 }
             } else {
-                forumMoney = (int)Double.parseDouble(retmsgBean.getInsuFee());
+                forumMoney = Double.parseDouble(retmsgBean.getInsuFee());
                 if (b == 0.0) {
                     holder.tvMoney.setText("货值 : " + (int) a + "万元");
                 } else {
@@ -395,8 +396,8 @@ public class MySafeNewFragNonment extends BaseFragment2 implements XListView.IXL
                 }
             });
             // Final copies so the pay listener can capture the amounts computed for this row.
-            final int finalForumMoney1 = forumMoney;
-            final int finalForumRedMoney = forumRedMoney;
+            final double finalForumMoney1 = forumMoney;
+            final double finalForumRedMoney = forumRedMoney;
             //点击去付款按钮时
             holder.tvPay.setOnClickListener(new View.OnClickListener() {
                 @Override
