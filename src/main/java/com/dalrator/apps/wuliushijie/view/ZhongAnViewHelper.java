@@ -131,13 +131,13 @@ public class ZhongAnViewHelper implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.adjustment:
                 // Arguments are positional and must follow IaManageHttp's parameter order exactly.
-                // Only the pjb, gjb, zjb and jjb fields are read; every other slot is sent as
+                // Only the pjb, pzr, gjb, zjb and jjb fields are read; every other slot is sent as
                 // "0.0". Text goes unparsed, so an empty field is sent as an empty string.
                 new IaManageHttp(context, "1", userIABean.getIaid(), PrefUtil.getUserId(),
-                        pjbMinC.getText().toString(), "0.0", "0.0", "0.0",
+                        pjbMinC.getText().toString(), "0.0", "0.0", pzrMinC.getText().toString(),
                         gjbMinC.getText().toString(), zjbMinC.getText().toString(), "0.0", "0.0",
                         jjbMinC.getText().toString(), "0.0",
-                        pjbRate.getText().toString(), "0.0", "0.0", "0.0",
+                        pjbRate.getText().toString(), "0.0", "0.0", pzrRate.getText().toString(),
                         gjbRate.getText().toString(), zjbRate.getText().toString(), "0.0", "0.0",
                         jjbRate.getText().toString(), "0.0", "0.0", "0.0",
                         "0.0", "0.0", "0.0", "0.0", agentId, pNum, ialevel) {
