@@ -48,13 +48,13 @@ public class SolarModule extends SpotliveModule {
     @Override
     public void onResume() {
         super.onResume();
-        bannerView.pauseSlide();
+        bannerView.resumeSlide();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        bannerView.resumeSlide();
+        bannerView.pauseSlide();
     }
 
     @Override
