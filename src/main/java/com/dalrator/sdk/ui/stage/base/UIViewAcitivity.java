@@ -147,7 +147,7 @@ public class UIViewAcitivity extends DalratorActivity implements ModuleHost {
 			}
 		} else if (requestCode == DazibaoConstants.REQUEST_MM_KIND) {
 			if (resultCode == Activity.RESULT_OK) {
-				String chooseKind = data.getStringExtra("MM_chooseKind");
+				String chooseKind = data.getStringExtra("MM_chooseKinds");
 				module.setSubtitle(chooseKind);
 			}
 		} else if (requestCode == DazibaoConstants.REQUEST_MM_POINT) {
