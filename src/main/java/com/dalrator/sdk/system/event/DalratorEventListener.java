@@ -33,6 +33,10 @@ public abstract class DalratorEventListener extends BroadcastReceiver {
 	public void unregister(Context context) {
 		LocalBroadcastManager.getInstance(context).unregisterReceiver(
 				this);
+		for (Iterator it = registrations.iterator(); it.hasNext();) {
+			if (((Registration) it.next()).receiver == this)
+				it.remove();
+		}
 	}
 
 	public static void unregisterAll() {
