@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.dalrator.apps.wuliushijie.R;
 import com.dalrator.apps.wuliushijie.base.UrlCollect;
+import com.dalrator.apps.wuliushijie.util.PrefUtil;
 import com.dalrator.apps.wuliushijie.util.ToastUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -25,11 +26,12 @@ public class SendSmsHttp implements MyHttp {
     private Context context;
 
     /**
-     * Each constructor sets one field only. After this one phoneNum is null; after the String one
-     * the error toast gets a null context.
+     * Sends to the signed-in user's number, as the withdrawal screens do. After the String
+     * constructor the error toast gets a null context.
      */
     public SendSmsHttp(Context context) {
         this.context = context;
+        this.phoneNum = PrefUtil.getLoginPhoneNum();
     }
 
     public SendSmsHttp(String phoneNum) {
