@@ -112,6 +112,20 @@ public class CarViewHelper implements View.OnClickListener{
         this.view = view;
         bus = EventBus.getDefault();
         bus.register(this);
+        // Leaves the bus when the form leaves the window, and joins it again when the form returns.
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!bus.isRegistered(CarViewHelper.this)) {
+                    bus.register(CarViewHelper.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                bus.unregister(CarViewHelper.this);
+            }
+        });
         this.context = context;
         this.order = order;
         init();

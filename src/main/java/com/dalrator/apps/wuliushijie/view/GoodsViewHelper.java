@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Binds the goods publish form inside the given view. It registers itself on the default EventBus
  * in the constructor, so picker results posted anywhere on that bus reach the subscriber methods
- * below. It also posts its own requests on that bus (car type, car length, date, city).
+ * below while the form is in a window. It also posts its own requests on that bus (car type, car length, date, city).
  */
 public class GoodsViewHelper implements View.OnClickListener{
     
@@ -138,6 +138,20 @@ public class GoodsViewHelper implements View.OnClickListener{
         this.view = view;
         bus = EventBus.getDefault();
         bus.register(this);
+        // Leaves the bus when the form leaves the window, and joins it again when the form returns.
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!bus.isRegistered(GoodsViewHelper.this)) {
+                    bus.register(GoodsViewHelper.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                bus.unregister(GoodsViewHelper.this);
+            }
+        });
         this.context = context;
         // This must be assigned before init, because init reads order to decide between a fresh
         // form and an edit form.
