@@ -2,6 +2,7 @@ package com.dalrator.sdk.ui.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
@@ -30,6 +31,9 @@ public class SlidingMenu extends HorizontalScrollView {
 
 	public SlidingMenu(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		// The open menu leaves a 50dp strip of the content in view.
+		rightPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50,
+				context.getResources().getDisplayMetrics());
 	}
 
 	@Override
