@@ -99,6 +99,7 @@ public class UIViewAcitivity extends DalratorActivity implements ModuleHost {
 						path = cursor.getString(columnIndex);
 						cursor.close();
 					} catch (Exception e) {
+						cursor.close();
 					}
 				}
 				if (path != null) {
