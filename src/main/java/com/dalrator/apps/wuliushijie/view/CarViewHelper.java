@@ -491,7 +491,7 @@ public class CarViewHelper implements View.OnClickListener{
                     return;
                 }
                 // isFabu blocks a second submit while a request is in flight. It is set before the
-                // request and cleared in onFail and when retcode is "1".
+                // request and cleared in onFail and by any response.
                 if (!isFabu) {
                     if (!TextUtils.isEmpty(PrefUtil.getUserId())) {
                         isFabu = true;
@@ -526,6 +526,7 @@ public class CarViewHelper implements View.OnClickListener{
                                     } else {
                                         retMsg = retmsg;
                                         ToastUtil.show(retmsg);
+                                        isFabu = false;
                                     }
                                 }
                             }.execute();
@@ -550,6 +551,7 @@ public class CarViewHelper implements View.OnClickListener{
                                 } else {
                                     retMsg = retmsg;
                                     ToastUtil.show(retmsg);
+                                    isFabu = false;
                                 }
                             }
                         }.execute();

@@ -572,8 +572,7 @@ public class GoodsViewHelper implements View.OnClickListener{
                     return;
                 }
                 // isFabu blocks repeat taps while a request is in flight, and the tap instead
-                // shows the last server message (empty at first). After a response whose code is
-                // not "1", the flag stays set, so later taps only repeat that message.
+                // shows the last server message (empty at first). Any response clears the flag.
                 if (isFabu||TextUtils.isEmpty(PrefUtil.getUserId())) {
                     ToastUtil.show(retMsg);
                     return;
@@ -613,6 +612,7 @@ public class GoodsViewHelper implements View.OnClickListener{
                             } else {
                                 retMsg = retmsg;
                                 ToastUtil.show(retmsg);
+                                isFabu = false;
                             }
                         }
                     }.execute();
@@ -637,6 +637,7 @@ public class GoodsViewHelper implements View.OnClickListener{
                             } else {
                                 retMsg = retmsg;
                                 ToastUtil.show(retmsg);
+                                isFabu = false;
                             }
                         }
                     }.execute();

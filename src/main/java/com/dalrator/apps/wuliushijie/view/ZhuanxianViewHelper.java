@@ -356,8 +356,8 @@ public class ZhuanxianViewHelper implements View.OnClickListener {
 					etLandNum.requestFocus();
 					ToastUtil.showToast(context, R.layout.my_toast,  "请填写正确的联系号码");
 				} else {
-					// isFabu blocks a second request while one is pending. Until it is cleared,
-					// further taps only show the last server message.
+					// isFabu blocks a second request while one is pending; a tap meanwhile shows the
+					// last server message. Any response clears it.
 					if (!isFabu && !TextUtils.isEmpty(PrefUtil.getUserId())) {
 						isFabu = true;
 						FabuOrderHttp request = new FabuOrderHttp(tvStartAddr.getText().toString(), 
@@ -392,6 +392,7 @@ public class ZhuanxianViewHelper implements View.OnClickListener {
 								} else {
 									retMsg = retmsg;
 									ToastUtil.show(retmsg);
+									isFabu = false;
 								}
 							}
 						};
