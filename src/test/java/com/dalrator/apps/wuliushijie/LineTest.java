@@ -37,6 +37,7 @@ import com.dalrator.apps.wuliushijie.util.ClearPrefUtil;
 import com.dalrator.apps.wuliushijie.util.PrefUtil;
 import com.dalrator.apps.wuliushijie.view.XListView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -426,5 +427,7 @@ public class LineTest extends AppTest {
         assertTrue(rows(lv).toString(), rows(lv).contains("河南省郑州市 -- 陕西省西安市物流专线 | 郑西物流 | 13911112222 | "));
         tap(v.findViewById(R.id.tv_zhuanxian_sign));
         assertEquals(ZhuanxianSignActivity.class.getName(), nextStarted(host).getComponent().getClassName());
+        host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        assertFalse(EventBus.getDefault().isRegistered(fragment)); // a removed page leaves the bus
     }
 }

@@ -323,6 +323,13 @@ public class ZhuanXianFragment extends BaseFragment implements XListView.IXListV
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Leaves the bus that onActivityCreated joined.
+        bus.unregister(this);
+    }
+
+    @Override
     public void onLoadMore() {
         // Advances the page before the request; a failed request steps it back so the same page
         // is requested again.
