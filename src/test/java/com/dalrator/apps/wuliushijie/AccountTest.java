@@ -368,6 +368,7 @@ public class AccountTest extends AppTest {
         type(forget, R.id.et_phone_code, PrefUtil.getVerifyCode());
         click(forget, R.id.tv_register);
         waitFor(forget::isFinishing);
+        PrefUtil.cleraSharedPreferences(); // RegisterHttp signed in: the sign-in below waits for its own answer
         signIn(phone, "222222");
 
         PrefUtil.cleraSharedPreferences();
