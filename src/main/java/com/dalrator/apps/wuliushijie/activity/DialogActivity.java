@@ -266,6 +266,10 @@ public class DialogActivity extends BaseActivty implements AbsListView.OnScrollL
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            // A tap while a tapped province's cities are on their way is no pick (see codeNum).
+            if (codeNum == 2) {
+                return;
+            }
             switch (type) {
                 case TYPE_CAR_LENGTH: //车长
                     PrefUtil.saveCarLength(lists[position]);
@@ -278,10 +282,6 @@ public class DialogActivity extends BaseActivty implements AbsListView.OnScrollL
                     finish();
                     break;
                 case TYPE_CITY_START:   // 省市级联
-                    // A tap while the tapped province's cities are on their way is no pick.
-                    if (codeNum == 2) {
-                        break;
-                    }
                     String province = lists[position];
                     // The four municipalities have no city level. Picking one ends the cascade at
                     // once, with the same name saved as both start city and start province.
@@ -336,10 +336,6 @@ public class DialogActivity extends BaseActivty implements AbsListView.OnScrollL
                     }
                     break;
                 case TYPE_CITY_END:  //到达城市
-                    // A tap while the tapped province's cities are on their way is no pick.
-                    if (codeNum == 2) {
-                        break;
-                    }
                     String city = lists[position];
                     if (city.equals("北京市") || city.equals("重庆市") || city.equals("天津市") || city.equals("上海市")) {
                         isCity = false;
@@ -488,10 +484,6 @@ public class DialogActivity extends BaseActivty implements AbsListView.OnScrollL
                     finish();
                     break;
                 case TYPE_SAFE_REGION: //保险出发省份
-                    // A tap while the tapped province's cities are on their way is no pick.
-                    if (codeNum == 2) {
-                        break;
-                    }
                     String li = lists[position];
                     // Same two-level cascade as the start-city case, but nothing is saved to prefs
                     // and the title stays the same. RegionTrue carries either a municipality or a
@@ -528,10 +520,6 @@ public class DialogActivity extends BaseActivty implements AbsListView.OnScrollL
                     }
                     break;
                 case TYPE_SAFE_REGION_TION: //保险到达省份
-                    // A tap while the tapped province's cities are on their way is no pick.
-                    if (codeNum == 2) {
-                        break;
-                    }
                     String list = lists[position];
                     // Mirror of the departure-region cascade, posting RegionTion instead.
                     if (list.equals("北京市") || list.equals("重庆市")|| list.equals("上海市")|| list.equals("天津市") ) {
