@@ -49,7 +49,8 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Binds the goods publish form inside the given view. It registers itself on the default EventBus
  * in the constructor, so picker results posted anywhere on that bus reach the subscriber methods
- * below while the form is in a window. It also posts its own requests on that bus (car type, car length, date, city).
+ * below while the form is in a window. It also posts its own requests on that bus (car type, car
+ * length, date, city).
  */
 public class GoodsViewHelper implements View.OnClickListener{
     
