@@ -160,6 +160,17 @@ public class ForumTest extends AppTest {
         assertTrue(server("forum/getForumByPage", "pageNum", "1", "pageSize", "1").toString().contains(text + "[em_5]"));
         assertEquals(text + "[em_05]", shown.toString());
         assertEquals(1, ((Spanned) shown).getSpans(0, shown.length(), ImageSpan.class).length);
+        // an answer that comes after the user has gone to another tab finds no view, and the next send goes out
+        String late = "稍后" + System.nanoTime();
+        et.setText(late);
+        tap(main, R.id.btn_send);
+        tap(main, R.id.tab_home_ll);
+        waitFor(() -> server("forum/getForumByPage", "pageNum", "1", "pageSize", "1").toString().contains(late));
+        settle();
+        tap(main, R.id.tab_forum_ll);
+        ((EditText) main.findViewById(R.id.et_msg)).setText("再发" + late);
+        tap(main, R.id.btn_send);
+        waitFor(() -> top(list(main)).contains("再发" + late));
         // a closed main screen takes its forum page off the bus
         Object forum = null;
         for (Object f : main.getSupportFragmentManager().getFragments()) if (f instanceof LuntanFragment) forum = f;

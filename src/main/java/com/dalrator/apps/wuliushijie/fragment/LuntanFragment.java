@@ -189,14 +189,16 @@ public class LuntanFragment extends BaseFragment implements XListView.IXListView
                             @Override
                             public void onSuccess() {
 
-                                // On success the box is cleared, sending is allowed again, the
-                                // keyboard is hidden and page 1 is reloaded so the new post is
-                                // fetched.
-                                etMsg.setText(null);
+                                // On success sending is allowed again; while the view is there
+                                // the box is cleared, the keyboard is hidden and page 1 is
+                                // reloaded so the new post is fetched.
                                 isSending = false;
-                                InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-                                imm.hideSoftInputFromWindow(etMsg.getWindowToken(), 0);
-                                onRefresh();
+                                if (etMsg != null) {
+                                    etMsg.setText(null);
+                                    InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+                                    imm.hideSoftInputFromWindow(etMsg.getWindowToken(), 0);
+                                    onRefresh();
+                                }
                             }
 
                             @Override
