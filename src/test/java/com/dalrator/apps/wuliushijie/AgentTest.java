@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import com.dalrator.apps.wuliushijie.activity.MainActivity;
 import com.dalrator.apps.wuliushijie.activity.MemberManagementActivity;
 import com.dalrator.apps.wuliushijie.activity.MyMessageActivity;
 import com.dalrator.apps.wuliushijie.activity.MyWallet;
+import com.dalrator.apps.wuliushijie.activity.NewSafeMsgActivity;
 import com.dalrator.apps.wuliushijie.activity.RateActivity;
 import com.dalrator.apps.wuliushijie.activity.ShenheNew03Activity;
 import com.dalrator.apps.wuliushijie.activity.UserDetailsActivity;
@@ -145,9 +147,10 @@ public class AgentTest extends AppTest {
     public void memberRowOpensHisDetailsPoliciesAndWallet() throws Exception {
         String agent = agentUnderRoot(), member = newUser("");
         server("user/iuBind", "userId", id(agent), "phoneNum", member);
-        String first = policy(member, "钢材");
-        policy(member, "木材");
+        String first = policy(member, "钢材"), second = policy(member, "木材");
         server("insurance/updateInsu", "insuId", first, "userId", id(member), "insuFee", "20.5"); // a fee with cents
+        server("insurance/updateInsu", "insuId", second, "userId", id(member), "productType", "国际货运", "insuType", "一切险",
+                "insureName", "李四", "insuFee", "60");
         signIn(agent, "123456");
         MemberManagementActivity members = openMembers();
         ListView lv = members.findViewById(R.id.lv_refresh);
@@ -178,6 +181,12 @@ public class AgentTest extends AppTest {
         ((AdminSafeIngFragment) safe.getFragmentManager().findFragmentById(R.id.fl_container)).onRefresh();
         waitFor(() -> rows(policies) == 2);
         assertEquals(View.VISIBLE, policies.getVisibility()); // a refresh after a search with no hit shows the rows
+        // insuring the international one again fills the domestic form with its insurance type
+        int intl = "李四".equals(text(row(policies, 0), R.id.insurebei_tv_msg_safenew)) ? 0 : 1;
+        row(policies, intl).findViewById(R.id.tv_again).performClick();
+        NewSafeMsgActivity again = follow(safe);
+        ViewPager vp = again.findViewById(R.id.newsafe_vp);
+        assertEquals("一切险", text(((FragmentPagerAdapter) vp.getAdapter()).getItem(0).getView(), R.id.tv_insu_type));
         safe.findViewById(R.id.tv_ed).performClick();
         waitFor(() -> "(0)".equals(text(safe.getWindow().getDecorView(), R.id.tv_ed_on)));
 

@@ -742,7 +742,7 @@ public class SafeFragment extends Fragment implements View.OnClickListener {
             etCoverage.setText(String.valueOf(coverae));
         } else if (listBean != null && listBean.getProductType().equals("国际货运")) {
             tvSaveCompany.setText(listBean.getInsuCompany());
-            tvInsuType.setText(listBean.getInsureName());
+            tvInsuType.setText(listBean.getInsuType());
             tvSaveProduct.setText(listBean.getProductType());
             tvTransportType.setText(listBean.getTransportType());
             etHolderName.setText(listBean.getHolderName());
