@@ -194,6 +194,8 @@ public class SafeTest extends AppTest {
         agreement.findViewById(R.id.safe_guide).performClick();
         SafeFuckUMonAct guide = follow(agreement);
         assertTrue(shadowOf((WebView) guide.findViewById(R.id.webview)).getLastLoadedUrl().endsWith("wapInsu/toInsuXiZe.do"));
+        page.findViewById(R.id.ll_share).performClick();
+        assertEquals("保费低，理赔快，分分钟出单，专业!", titleOfLatestDialog());
     }
 
     /** The first data row of a policy list (row 0 of the list is its pull-to-refresh header). */

@@ -406,6 +406,9 @@ public class SafeFragment extends Fragment implements View.OnClickListener {
                 intent1.putExtra("productType", tvSaveProduct.getText().toString());
                 startActivity(intent1);
                 break;
+            case R.id.ll_share:
+                onClick();
+                break;
         }
     }
 
@@ -1301,6 +1304,7 @@ public class SafeFragment extends Fragment implements View.OnClickListener {
         tvOpen.setOnClickListener(this);
         tv_submit.setOnClickListener(this);
         tvTransportType.setOnClickListener(this);
+        rootview.findViewById(R.id.ll_share).setOnClickListener(this);
     }
 
     /**
