@@ -113,11 +113,13 @@ public class AgentTest extends AppTest {
         assertEquals(toasts, ShadowToast.shownToastCount());
         ((EditText) page.findViewById(R.id.pjbRate)).setText("0.5");
         ((EditText) page.findViewById(R.id.gjkRate)).setText("0.4");
+        ((EditText) page.findViewById(R.id.pjbRateSh)).setText("0.45");
         page.findViewById(R.id.adjustment).performClick();
         waitFor(() -> "修改成功".equals(lastToast()));
 
         View again = ratePage(start(RateActivity.class, rates.getIntent()), 0);
         assertEquals("0.5", text(again, R.id.pjbRate));
+        assertEquals("0.45", text(again, R.id.pjbRateSh));
         assertEquals("0.4", text(again, R.id.gjkRate)); // the member's own, not the agent's 0.3
     }
 

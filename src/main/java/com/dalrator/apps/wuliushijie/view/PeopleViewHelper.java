@@ -205,7 +205,7 @@ public class PeopleViewHelper implements View.OnClickListener {
                 // Arguments are positional strings. The "0.0" literals fill the slots this form
                 // does not edit, so the order must match the IaManageHttp3 constructor. Values are
                 // sent as typed text, not as the parsed doubles.
-                new IaManageHttp3(context, userIABean.getCName(), userIABean.getIaid(), PrefUtil.getUserId(), pjbMinC.getText().toString(), "0.0", pzhMinC.getText().toString(), "0.0", gjbMinC.getText().toString(), hjbMinC.getText().toString(), "0.0", gjkMinC.getText().toString(), "0.0", pjbRate.getText().toString(), "0.0", pzhRate.getText().toString(), "0.0", gjbRate.getText().toString(), hjbRate.getText().toString(), "0.0", gjkRate.getText().toString(), "0.0", "0.0", "0.0", "0.0", "0.0", gckMinC.getText().toString(), gckRate.getText().toString(), agentId, pNum, ialevel) {
+                new IaManageHttp3(context, userIABean.getCName(), userIABean.getIaid(), PrefUtil.getUserId(), pjbMinC.getText().toString(), "0.0", pzhMinC.getText().toString(), "0.0", gjbMinC.getText().toString(), hjbMinC.getText().toString(), "0.0", gjkMinC.getText().toString(), "0.0", pjbRate.getText().toString(), "0.0", pzhRate.getText().toString(), "0.0", gjbRate.getText().toString(), hjbRate.getText().toString(), "0.0", gjkRate.getText().toString(), "0.0", pjbMinCSh.getText().toString(), pjbRateSh.getText().toString(), zjbMinCSh.getText().toString(), zjbRateSh.getText().toString(), gckMinC.getText().toString(), gckRate.getText().toString(), agentId, pNum, ialevel) {
 
                 }.execute();
                 break;
