@@ -129,14 +129,18 @@ public class SlideViewModule extends RelativeLayout implements ISpotliveExposer 
     }
 
     /**
-     * Inflates a new slide layout on each call, and bannerAdded keeps this view to a single
-     * attached layout. In banner mode bannerItems must hold LinksItem entries.
+     * Inflates a new slide layout on each call, in place of the one a previous call attached, so
+     * this view holds a single layout. In banner mode bannerItems must hold LinksItem entries.
      */
     public void bind(final ModuleData m, Context context2) {
         moduleData = m;
         context = context2;
         if (!useBanner) {
             currentItem = EngineUtils.findItem(m.getId(), m.getParentId());
+        }
+        if (bannerAdded) {
+            removeAllViews();
+            bannerAdded = false;
         }
         bannerView = (RelativeLayout) View.inflate(context, ResourceLookup.getId("R.layout.slide_module"), null);
         if (bottomLineHidden) {
