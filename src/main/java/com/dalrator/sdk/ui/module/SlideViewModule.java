@@ -186,8 +186,8 @@ public class SlideViewModule extends RelativeLayout implements ISpotliveExposer 
             }
 
             int bannerHeight;
-            // Size is measured and reported only on the first item-mode bind. A later bind finds
-            // pageCache set and uses height 0.
+            // Size is measured on each item-mode bind. pageCache is made and the size reported
+            // only on the first.
             if (pageCache == null) {
                 pageCache = new ImageCallback();
                 int screenWidth = SpotliveTabBarRootActivity.getScreenWidth();
@@ -200,7 +200,7 @@ public class SlideViewModule extends RelativeLayout implements ISpotliveExposer 
                     bannerListener.onHeightChanged(bannerHeight);
                 }
             } else {
-                bannerHeight = 0;
+                bannerHeight = EngineUtils.getItemSize(SpotliveTabBarRootActivity.getScreenWidth(), (Item) tapItems.get(0)).getHeight();
             }
 
             bannerLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, bannerHeight);
