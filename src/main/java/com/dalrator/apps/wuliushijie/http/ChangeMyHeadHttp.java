@@ -7,6 +7,9 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Uploads the current user's head photo, sent as a base64 string in a form field.
  */
@@ -33,9 +36,17 @@ public class ChangeMyHeadHttp implements MyHttp {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        // The body is never read, so any response that arrives counts as success.
-                        // onFail runs only on transport errors.
-                        onSuccess();
+                        // Only a retcode of "1" counts as success. A server error code or an
+                        // unparseable body leads to onFail, as a transport error does.
+                        try {
+                            if ("1".equals(new JSONObject(response).get("retcode"))) {
+                                onSuccess();
+                            } else {
+                                onFail();
+                            }
+                        } catch (JSONException e) {
+                            onFail();
+                        }
                     }
                 });
     }
