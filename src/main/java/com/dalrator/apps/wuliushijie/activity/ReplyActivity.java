@@ -227,7 +227,7 @@ public class ReplyActivity extends BaseActivty {
                     }
                 }
                 // The text goes through SpanUtil.getEm0String before posting. On success the post
-                // is reloaded and the input and emoji panel are reset.
+                // is reloaded and the input, reply target and emoji panel are reset.
                 new FabuLunTanHttp(id, SpanUtil.getEm0String(etMsg.getText().toString()), "") {
                     @Override
                     public void onSuccess() {
@@ -237,6 +237,7 @@ public class ReplyActivity extends BaseActivty {
                         initListView();
                         etMsg.setText("");
                         etMsg.setHint("   发表评论...");
+                        replyPhoneNum = "";
                         pager.setVisibility(View.GONE);
                         dotView.setVisibility(View.GONE);
                     }
