@@ -185,22 +185,18 @@ public class SlideViewModule extends RelativeLayout implements ISpotliveExposer 
                 return;
             }
 
-            int bannerHeight;
             // Size is measured on each item-mode bind. pageCache is made and the size reported
             // only on the first.
+            int screenWidth = SpotliveTabBarRootActivity.getScreenWidth();
+            Item curI = (Item) tapItems.get(0);
+            int bannerHeight = EngineUtils.getItemSize(screenWidth, curI).getHeight();
             if (pageCache == null) {
                 pageCache = new ImageCallback();
-                int screenWidth = SpotliveTabBarRootActivity.getScreenWidth();
-                Item curI = (Item) tapItems.get(0);
-                bannerHeight = EngineUtils.getItemSize(screenWidth, curI).getHeight();
-
                 pageCache.setWidth(screenWidth);
                 pageCache.setHeight(0);
                 if (bannerListener != null) {
                     bannerListener.onHeightChanged(bannerHeight);
                 }
-            } else {
-                bannerHeight = EngineUtils.getItemSize(SpotliveTabBarRootActivity.getScreenWidth(), (Item) tapItems.get(0)).getHeight();
             }
 
             bannerLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, bannerHeight);
