@@ -168,6 +168,7 @@ public class ForumTest extends AppTest {
         waitFor(() -> server("forum/getForumByPage", "pageNum", "1", "pageSize", "1").toString().contains(late));
         settle();
         tap(main, R.id.tab_forum_ll);
+        settle();
         ((EditText) main.findViewById(R.id.et_msg)).setText("再发" + late);
         tap(main, R.id.btn_send);
         waitFor(() -> top(list(main)).contains("再发" + late));
