@@ -18,6 +18,9 @@ import static com.dalrator.apps.wuliushijie.stubserver.StubServer.*;
 final class Insurance {
     /** Which field holds the transport number, by the form's number kind "1".."4". */
     private static final String[] NUMBER_KEYS = {"deliveryNo", "freightNo", "flightNo", "carNo"};
+    /** The companies the app's pickers offer; a quote is given for these alone, not for the picker's unchosen text. */
+    private static final Set<String> COMPANIES = new java.util.HashSet<>(java.util.Arrays.asList(
+            "中国人民保险", "国任财险", "太平洋保险", "阳光保险集团", "众安保险", "平安保险"));
 
     /** The quote terms for a product and user, all as strings. */
     static Map<String, Object> terms(String company, String product, String insuType, Map<String, Object> u) {
@@ -81,8 +84,10 @@ final class Insurance {
     }
 
     static void register() {
-        on(L, r -> terms(r.p("insuCompany"), r.p("productType"), r.p("insuType"), db().users.get(r.p("userId"))),
-                "insuUtils/getInsuInfo", "insurance/getInsuInfo");
+        on(L, r -> {
+            if (!COMPANIES.contains(r.p("insuCompany"))) throw fail("请选择保险公司");
+            return terms(r.p("insuCompany"), r.p("productType"), r.p("insuType"), db().users.get(r.p("userId")));
+        }, "insuUtils/getInsuInfo", "insurance/getInsuInfo");
         on(L, r -> row("limitMax", "5000000", "rate", "0.0008", "limitMin", "10000", "minimum", "50"), "insurance/getInOutInfo");
         on(L, r -> {
             db().user(r.p("userId"));
