@@ -21,6 +21,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import okhttp3.Dispatcher;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -71,6 +72,12 @@ public abstract class AppTest {
                 .getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** Lets a test's own answers reach its own screens, so none arrives while the next test sets up. */
+    @After
+    public void settleAnswers() throws Exception {
+        settle();
     }
 
     private static final Random RND = new Random();
