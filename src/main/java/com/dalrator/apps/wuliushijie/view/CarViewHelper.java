@@ -113,19 +113,7 @@ public class CarViewHelper implements View.OnClickListener{
         bus = EventBus.getDefault();
         bus.register(this);
         // Leaves the bus when the form leaves the window, and joins it again when the form returns.
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (!bus.isRegistered(CarViewHelper.this)) {
-                    bus.register(CarViewHelper.this);
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                bus.unregister(CarViewHelper.this);
-            }
-        });
+        view.addOnAttachStateChangeListener(new BusAttachListener(this));
         this.context = context;
         this.order = order;
         init();

@@ -140,19 +140,7 @@ public class GoodsViewHelper implements View.OnClickListener{
         bus = EventBus.getDefault();
         bus.register(this);
         // Leaves the bus when the form leaves the window, and joins it again when the form returns.
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (!bus.isRegistered(GoodsViewHelper.this)) {
-                    bus.register(GoodsViewHelper.this);
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                bus.unregister(GoodsViewHelper.this);
-            }
-        });
+        view.addOnAttachStateChangeListener(new BusAttachListener(this));
         this.context = context;
         // This must be assigned before init, because init reads order to decide between a fresh
         // form and an edit form.

@@ -73,19 +73,7 @@ public class ZhuanxianViewHelper implements View.OnClickListener {
 		this.bus = EventBus.getDefault();
 		bus.register(this);
 		// Leaves the bus when the form leaves the window, and joins it again when the form returns.
-		view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-			@Override
-			public void onViewAttachedToWindow(View v) {
-				if (!bus.isRegistered(ZhuanxianViewHelper.this)) {
-					bus.register(ZhuanxianViewHelper.this);
-				}
-			}
-
-			@Override
-			public void onViewDetachedFromWindow(View v) {
-				bus.unregister(ZhuanxianViewHelper.this);
-			}
-		});
+		view.addOnAttachStateChangeListener(new BusAttachListener(this));
 		this.context = context;
 		init();
 	}
